@@ -1,0 +1,6 @@
+// Stand-in for IC2 Classic: ic2.core.platform.registries.IC2Blocks, written for this mod from its call sites.
+package ic2.core.platform.registries;
+
+public class IC2Blocks {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.core.Holder, written for this mod from its call sites.
+package net.minecraft.core;
+
+public interface Holder<T> {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.network.syncher.EntityDataAccessor, written for this mod from its call sites.
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {
+
+}

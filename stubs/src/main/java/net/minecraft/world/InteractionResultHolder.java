@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.InteractionResultHolder, written for this mod from its call sites.
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+
+}

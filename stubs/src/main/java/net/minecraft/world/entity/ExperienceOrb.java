@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.entity.ExperienceOrb, written for this mod from its call sites.
+package net.minecraft.world.entity;
+
+public class ExperienceOrb {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.entity.Mob, written for this mod from its call sites.
+package net.minecraft.world.entity;
+
+public abstract class Mob {
+
+}

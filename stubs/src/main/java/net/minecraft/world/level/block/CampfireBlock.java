@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.level.block.CampfireBlock, written for this mod from its call sites.
+package net.minecraft.world.level.block;
+
+public class CampfireBlock {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.level.material.Fluids, written for this mod from its call sites.
+package net.minecraft.world.level.material;
+
+public class Fluids {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraft.world.phys.HitResult, written for this mod from its call sites.
+package net.minecraft.world.phys;
+
+public class HitResult {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraftforge.common.ToolAction, written for this mod from its call sites.
+package net.minecraftforge.common;
+
+public class ToolAction {
+
+}

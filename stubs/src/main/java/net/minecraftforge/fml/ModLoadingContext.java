@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraftforge.fml.ModLoadingContext, written for this mod from its call sites.
+package net.minecraftforge.fml;
+
+public class ModLoadingContext {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent, written for this mod from its call sites.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent {
+
+}

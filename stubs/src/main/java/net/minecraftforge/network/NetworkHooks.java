@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: net.minecraftforge.network.NetworkHooks, written for this mod from its call sites.
+package net.minecraftforge.network;
+
+public class NetworkHooks {
+
+}
