@@ -1,6 +1,41 @@
 // Stand-in for IC2 Classic: ic2.api.events.ArmorSlotEvent, written for this mod from its call sites.
 package ic2.api.events;
 
-public class ArmorSlotEvent {
+import ic2.api.items.armor.IArmorModule.ModuleType;
 
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.eventbus.api.Event;
+
+// Posted when a modular armour piece announces its module slots.
+public class ArmorSlotEvent extends Event {
+    private final Item armor;
+    private final String armorName;
+    private final EquipmentSlot slot;
+    private final Object2IntMap<ModuleType> slots;
+
+    public ArmorSlotEvent(Item armor, String armorName, EquipmentSlot slot, Object2IntMap<ModuleType> slots) {
+        this.armor = armor;
+        this.armorName = armorName;
+        this.slot = slot;
+        this.slots = slots;
+    }
+
+    public Item getArmor() {
+        return armor;
+    }
+
+    public String getArmorName() {
+        return armorName;
+    }
+
+    public EquipmentSlot getSlot() {
+        return slot;
+    }
+
+    public Object2IntMap<ModuleType> getSlots() {
+        return slots;
+    }
 }

@@ -1,6 +1,20 @@
 // Stand-in for Minecraft: net.minecraft.nbt.Tag, written for this mod from its call sites.
 package net.minecraft.nbt;
 
-public abstract class Tag {
+public interface Tag {
+    byte TAG_BYTE = 1;
+    byte TAG_SHORT = 2;
+    byte TAG_INT = 3;
+    byte TAG_LONG = 4;
+    byte TAG_FLOAT = 5;
+    byte TAG_DOUBLE = 6;
+    byte TAG_STRING = 8;
+    byte TAG_LIST = 9;
+    byte TAG_COMPOUND = 10;
 
+    // getId
+    byte m_7060_();
+
+    // copy
+    Tag m_6426_();
 }

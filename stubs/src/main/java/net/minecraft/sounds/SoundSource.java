@@ -2,5 +2,8 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    ;
+    WEATHER,
+    BLOCKS,
+    NEUTRAL,
+    PLAYERS
 }

@@ -2,5 +2,18 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    ;
+    SUCCESS,
+    CONSUME,
+    PASS,
+    FAIL;
+
+    // sidedSuccess: SUCCESS on the client, CONSUME on the server
+    public static InteractionResult m_19078_(boolean isClientSide) {
+        return isClientSide ? SUCCESS : CONSUME;
+    }
+
+    // consumesAction
+    public boolean m_19077_() {
+        return this == SUCCESS || this == CONSUME;
+    }
 }

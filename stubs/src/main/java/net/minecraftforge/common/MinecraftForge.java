@@ -1,6 +1,9 @@
-// Stand-in for Minecraft: net.minecraftforge.common.MinecraftForge, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.common.MinecraftForge, written for this mod from its call sites.
 package net.minecraftforge.common;
 
-public class MinecraftForge {
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
 
+public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

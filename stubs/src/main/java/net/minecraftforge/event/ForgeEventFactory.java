@@ -1,6 +1,54 @@
-// Stand-in for Minecraft: net.minecraftforge.event.ForgeEventFactory, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.event.ForgeEventFactory, written for this mod from its call sites.
 package net.minecraftforge.event;
 
-public class ForgeEventFactory {
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
+import net.minecraftforge.event.entity.player.ArrowLooseEvent;
+import net.minecraftforge.event.entity.player.ArrowNockEvent;
+import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
+import net.minecraftforge.event.level.BlockEvent;
 
+public class ForgeEventFactory {
+    // null unless a listener decided what the bow does
+    public static InteractionResultHolder<ItemStack> onArrowNock(ItemStack bow, Level level, Player player, InteractionHand hand, boolean hasAmmo) {
+        ArrowNockEvent event = new ArrowNockEvent(player, bow, hand, level, hasAmmo);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return InteractionResultHolder.m_19100_(bow);
+        }
+        return event.getAction();
+    }
+
+    // the charge to shoot with, or -1 when a listener cancelled the shot
+    public static int onArrowLoose(ItemStack bow, Level level, Player player, int charge, boolean hasAmmo) {
+        ArrowLooseEvent event = new ArrowLooseEvent(player, bow, level, charge, hasAmmo);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return -1;
+        }
+        return event.getCharge();
+    }
+
+    // true when a listener cancelled the placement
+    public static boolean onBlockPlace(Entity entity, BlockSnapshot snapshot, Direction direction) {
+        BlockState placedAgainst = snapshot.getLevel().m_8055_(snapshot.getPos().m_121945_(direction.m_122424_()));
+        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, placedAgainst, entity));
+    }
+
+    // true when a listener cancelled the strike
+    public static boolean onEntityStruckByLightning(Entity entity, LightningBolt bolt) {
+        return MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, bolt));
+    }
+
+    public static void onPlayerDestroyItem(Player player, ItemStack stack, InteractionHand hand) {
+        MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, stack, hand));
+    }
 }

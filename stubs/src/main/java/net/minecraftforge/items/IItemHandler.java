@@ -1,6 +1,10 @@
-// Stand-in for Minecraft: net.minecraftforge.items.IItemHandler, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.items.IItemHandler, written for this mod from its call sites.
 package net.minecraftforge.items;
 
-public interface IItemHandler {
+import net.minecraft.world.item.ItemStack;
 
+public interface IItemHandler {
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
 }

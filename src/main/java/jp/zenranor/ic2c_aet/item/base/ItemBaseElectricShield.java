@@ -115,7 +115,6 @@ public abstract class ItemBaseElectricShield extends IC2ShieldBase implements IE
         return transferLimit;
     }
 
-    @Override
     public void setDamage(ItemStack stack, int damage) {
         if (damage <= 0) {
             stack.m_41749_("Damage");

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.item.AxeItem, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public class AxeItem {
+import net.minecraft.tags.BlockTags;
 
+public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties) {
+        super((float) attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
+    }
 }

@@ -1,6 +1,36 @@
 // Stand-in for Minecraft: net.minecraft.world.item.DyeableLeatherItem, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public interface DyeableLeatherItem {
+import net.minecraft.nbt.CompoundTag;
 
+// The colour lives in the stack's tag: display.color
+public interface DyeableLeatherItem {
+    int DEFAULT_LEATHER_COLOR = 10511680;
+
+    // hasCustomColor
+    default boolean m_41113_(ItemStack stack) {
+        CompoundTag display = stack.m_41783_() == null ? null : stack.m_41783_().m_128469_("display");
+        return display != null && display.m_128425_("color", 99);
+    }
+
+    // getColor
+    default int m_41121_(ItemStack stack) {
+        return m_41113_(stack) ? stack.m_41783_().m_128469_("display").m_128451_("color") : DEFAULT_LEATHER_COLOR;
+    }
+
+    // setColor
+    default void m_41115_(ItemStack stack, int color) {
+        CompoundTag tag = stack.m_41784_();
+        CompoundTag display = tag.m_128469_("display");
+        display.m_128405_("color", color);
+        tag.m_128365_("display", display);
+    }
+
+    // clearColor
+    default void m_41123_(ItemStack stack) {
+        CompoundTag tag = stack.m_41783_();
+        if (tag != null && tag.m_128425_("display", 10)) {
+            tag.m_128469_("display").m_128473_("color");
+        }
+    }
 }

@@ -1,6 +1,397 @@
 // Stand-in for Minecraft: net.minecraft.world.item.Item, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public class Item {
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Item implements ItemLike {
+    // BY_BLOCK: the block item made for each block
+    static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+    protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final Item craftingRemainingItem;
+    protected final CreativeModeTab f_41377_;
+    private final Rarity rarity;
+    private final FoodProperties foodProperties;
+    private final boolean isFireResistant;
+    private final boolean canRepair;
+
+    public Item(Item.Properties properties) {
+        this.maxStackSize = properties.maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.craftingRemainingItem = properties.craftingRemainingItem;
+        this.f_41377_ = properties.category;
+        this.rarity = properties.rarity;
+        this.foodProperties = properties.foodProperties;
+        this.isFireResistant = properties.isFireResistant;
+        this.canRepair = properties.canRepair;
+    }
+
+    // asItem
+    @Override
+    public Item m_5456_() {
+        return this;
+    }
+
+    // byBlock: the block item made for that block, or AIR
+    public static Item m_41439_(Block block) {
+        Item air = Items.f_41852_; // makes sure the vanilla items exist
+        Item item = BY_BLOCK.get(block);
+        return item != null ? item : air;
+    }
+
+    // getMaxStackSize
+    public int m_41459_() {
+        return maxStackSize;
+    }
+
+    // getMaxDamage
+    public int m_41462_() {
+        return maxDamage;
+    }
+
+    // canBeDepleted
+    public boolean m_41465_() {
+        return maxDamage > 0;
+    }
+
+    // getCraftingRemainingItem
+    public Item m_41469_() {
+        return craftingRemainingItem;
+    }
+
+    // getItemCategory
+    public CreativeModeTab m_41471_() {
+        return f_41377_;
+    }
+
+    // isEdible
+    public boolean m_41472_() {
+        return foodProperties != null;
+    }
+
+    // getFoodProperties
+    public FoodProperties m_41473_() {
+        return foodProperties;
+    }
+
+    // isFireResistant
+    public boolean m_41475_() {
+        return isFireResistant;
+    }
+
+    // getRarity
+    public Rarity m_41460_(ItemStack stack) {
+        return rarity;
+    }
+
+    // use
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (m_41472_()) {
+            player.m_6672_(hand);
+            return InteractionResultHolder.m_19096_(stack);
+        }
+        return InteractionResultHolder.m_19098_(stack);
+    }
+
+    // useOn
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    // interactLivingEntity
+    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    // onUseTick
+    public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseTicks) {
+    }
+
+    // releaseUsing
+    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int remainingUseTicks) {
+    }
+
+    // getUseDuration
+    public int m_8105_(ItemStack stack) {
+        return m_41472_() ? 32 : 0;
+    }
+
+    // getUseAnimation
+    public UseAnim m_6164_(ItemStack stack) {
+        return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
+    }
+
+    // appendHoverText
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+    }
+
+    // inventoryTick
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+    }
+
+    // hurtEnemy
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        return false;
+    }
+
+    // mineBlock
+    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
+        return false;
+    }
+
+    // getDestroySpeed
+    public float m_8102_(ItemStack stack, BlockState state) {
+        return 1.0F;
+    }
+
+    // isCorrectToolForDrops
+    public boolean m_8096_(BlockState state) {
+        return false;
+    }
+
+    // canAttackBlock
+    public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) {
+        return true;
+    }
+
+    // canBeHurtBy: fire-resistant items ignore fire damage
+    public boolean m_41386_(DamageSource source) {
+        return !isFireResistant || !source.m_19384_();
+    }
+
+    // onDestroyed (its item entity was destroyed)
+    public void m_142023_(ItemEntity itemEntity) {
+    }
+
+    // isValidRepairItem
+    public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
+        return false;
+    }
+
+    // isEnchantable
+    public boolean m_8120_(ItemStack stack) {
+        return m_41459_() == 1 && m_41465_();
+    }
+
+    // getEnchantmentValue
+    public int m_6473_() {
+        return 0;
+    }
+
+    // isBarVisible
+    public boolean m_142522_(ItemStack stack) {
+        return stack.m_41768_();
+    }
+
+    // getBarWidth: 13 pixels when undamaged
+    public int m_142158_(ItemStack stack) {
+        return Math.round(13.0F - (float) stack.m_41773_() * 13.0F / (float) stack.m_41776_());
+    }
+
+    // getBarColor: green when undamaged, red when nearly broken
+    public int m_142159_(ItemStack stack) {
+        float left = Math.max(0.0F, ((float) stack.m_41776_() - stack.m_41773_()) / stack.m_41776_());
+        int red = Math.round(255 * (1.0F - left));
+        int green = Math.round(255 * left);
+        return (red << 16) | (green << 8);
+    }
+
+    // getDefaultAttributeModifiers
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        return ImmutableMultimap.of();
+    }
+
+    // fillItemCategory
+    public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
+        if (m_220152_(tab)) {
+            items.add(new ItemStack(this));
+        }
+    }
+
+    // allowedIn
+    protected boolean m_220152_(CreativeModeTab tab) {
+        return tab != null && tab == f_41377_;
+    }
+
+    // getPlayerPOVHitResult: the block the player looks at, up to 5 blocks away
+    public static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluid) {
+        Vec3 eye = player.m_146892_();
+        Vec3 end = eye.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
+        return level.m_45547_(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluid, player));
+    }
+
+    // ---- Forge's IForgeItem ----
+
+    public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) {
+        return amount;
+    }
+
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
+        return m_7167_(slot);
+    }
+
+    public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
+        return false;
+    }
+
+    public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
+        return false;
+    }
+
+    public boolean isRepairable(ItemStack stack) {
+        return canRepair && isDamageable(stack);
+    }
+
+    public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
+        return enchantment.f_44672_.m_7454_(stack.m_41720_());
+    }
+
+    public int getEnchantmentValue(ItemStack stack) {
+        return m_6473_();
+    }
+
+    public int getEnchantmentLevel(ItemStack stack, Enchantment enchantment) {
+        return EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
+    }
+
+    public int getEntityLifespan(ItemStack stack, Level level) {
+        return 6000;
+    }
+
+    public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
+        return false;
+    }
+
+    public void onArmorTick(ItemStack stack, Level level, Player player) {
+    }
+
+    public void setDamage(ItemStack stack, int damage) {
+        stack.m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
+    public int getMaxDamage(ItemStack stack) {
+        return m_41462_();
+    }
+
+    public boolean isDamageable(ItemStack stack) {
+        return m_41465_();
+    }
+
+    // the id this item is registered under (null before registration)
+    public ResourceLocation registryName() {
+        return ForgeRegistries.ITEMS.getKey(this);
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation key = registryName();
+        return key != null ? key.toString() : getClass().getSimpleName();
+    }
+
+    public static class Properties {
+        int maxStackSize = 64;
+        int maxDamage;
+        Item craftingRemainingItem;
+        CreativeModeTab category;
+        Rarity rarity = Rarity.COMMON;
+        FoodProperties foodProperties;
+        boolean isFireResistant;
+        boolean canRepair = true;
+
+        public Properties() {
+        }
+
+        // food
+        public Properties m_41489_(FoodProperties food) {
+            this.foodProperties = food;
+            return this;
+        }
+
+        // stacksTo
+        public Properties m_41487_(int size) {
+            this.maxStackSize = size;
+            return this;
+        }
+
+        // defaultDurability: only when no durability is set yet
+        public Properties m_41499_(int damage) {
+            return maxDamage == 0 ? m_41503_(damage) : this;
+        }
+
+        // durability (a damageable item does not stack)
+        public Properties m_41503_(int damage) {
+            this.maxDamage = damage;
+            this.maxStackSize = 1;
+            return this;
+        }
+
+        // craftRemainder
+        public Properties m_41495_(Item item) {
+            this.craftingRemainingItem = item;
+            return this;
+        }
+
+        // tab
+        public Properties m_41491_(CreativeModeTab tab) {
+            this.category = tab;
+            return this;
+        }
+
+        // rarity
+        public Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+
+        // fireResistant
+        public Properties m_41486_() {
+            this.isFireResistant = true;
+            return this;
+        }
+
+        public Properties setNoRepair() {
+            this.canRepair = false;
+            return this;
+        }
+    }
 }

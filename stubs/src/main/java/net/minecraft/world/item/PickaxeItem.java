@@ -1,6 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.item.PickaxeItem, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public class PickaxeItem {
+import net.minecraft.tags.BlockTags;
 
+public class PickaxeItem extends DiggerItem {
+    public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super((float) attackDamage, attackSpeed, tier, BlockTags.f_144282_, properties);
+    }
 }

@@ -1,6 +1,29 @@
 // Stand-in for Minecraft: net.minecraft.world.item.ProjectileWeaponItem, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public abstract class ProjectileWeaponItem {
+import java.util.function.Predicate;
 
+public abstract class ProjectileWeaponItem extends Item {
+    // ARROW_ONLY
+    public static final Predicate<ItemStack> f_43005_ = stack -> stack.m_41720_() instanceof ArrowItem;
+
+    public ProjectileWeaponItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    // getSupportedHeldProjectiles
+    public Predicate<ItemStack> m_6442_() {
+        return m_6437_();
+    }
+
+    // getAllSupportedProjectiles
+    public abstract Predicate<ItemStack> m_6437_();
+
+    // getDefaultProjectileRange
+    public abstract int m_6615_();
+
+    @Override
+    public int m_6473_() {
+        return 1;
+    }
 }

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.item.ShovelItem, written for this mod from its call sites.
 package net.minecraft.world.item;
 
-public class ShovelItem {
+import net.minecraft.tags.BlockTags;
 
+public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties) {
+        super((float) attackDamage, attackSpeed, tier, BlockTags.f_144283_, properties);
+    }
 }

@@ -2,5 +2,9 @@
 package net.minecraft.world.item;
 
 public enum UseAnim {
-    ;
+    NONE,
+    EAT,
+    BLOCK,
+    BOW,
+    SPEAR
 }

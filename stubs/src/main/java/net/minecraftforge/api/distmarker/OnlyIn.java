@@ -1,6 +1,13 @@
-// Stand-in for Minecraft: net.minecraftforge.api.distmarker.OnlyIn, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.api.distmarker.OnlyIn, written for this mod from its call sites.
 package net.minecraftforge.api.distmarker;
 
-public @interface OnlyIn {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
+public @interface OnlyIn {
+    Dist value();
 }

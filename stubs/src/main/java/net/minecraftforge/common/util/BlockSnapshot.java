@@ -1,6 +1,55 @@
-// Stand-in for Minecraft: net.minecraftforge.common.util.BlockSnapshot, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.common.util.BlockSnapshot, written for this mod from its call sites.
 package net.minecraftforge.common.util;
 
-public class BlockSnapshot {
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
+// The block a position held when the snapshot was taken, to put it back if a placement is refused.
+public class BlockSnapshot {
+    private final ResourceKey<Level> dim;
+    private final Level level;
+    private final BlockPos pos;
+    private final BlockState replacedState;
+    private final int flags;
+
+    private BlockSnapshot(ResourceKey<Level> dim, Level level, BlockPos pos, BlockState state, int flags) {
+        this.dim = dim;
+        this.level = level;
+        this.pos = pos.m_7949_();
+        this.replacedState = state;
+        this.flags = flags;
+    }
+
+    public static BlockSnapshot create(ResourceKey<Level> dim, Level level, BlockPos pos) {
+        return new BlockSnapshot(dim, level, pos, level.m_8055_(pos), 3);
+    }
+
+    public BlockState getReplacedBlock() {
+        return replacedState;
+    }
+
+    public BlockState getCurrentBlock() {
+        return level.m_8055_(pos);
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public ResourceKey<Level> getDimension() {
+        return dim;
+    }
+
+    public boolean restore(boolean force, boolean notifyNeighbors) {
+        if (!force && getCurrentBlock().m_60734_() != replacedState.m_60734_()) {
+            return false;
+        }
+        return level.m_7731_(pos, replacedState, notifyNeighbors ? flags : flags & ~1);
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft: net.minecraftforge.event.server.ServerStartingEvent, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.event.server.ServerStartingEvent, written for this mod from its call sites.
 package net.minecraftforge.event.server;
 
-public class ServerStartingEvent {
+import net.minecraftforge.eventbus.api.Event;
 
+public class ServerStartingEvent extends Event {
 }

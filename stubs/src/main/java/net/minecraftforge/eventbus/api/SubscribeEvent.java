@@ -1,6 +1,12 @@
-// Stand-in for Minecraft: net.minecraftforge.eventbus.api.SubscribeEvent, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.eventbus.api.SubscribeEvent, written for this mod from its call sites.
 package net.minecraftforge.eventbus.api;
 
-public @interface SubscribeEvent {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
 }

@@ -1,6 +1,28 @@
-// Stand-in for Minecraft: net.minecraftforge.fml.config.ModConfig, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.fml.config.ModConfig, written for this mod from its call sites.
 package net.minecraftforge.fml.config;
 
-public class ModConfig {
+import net.minecraftforge.common.ForgeConfigSpec;
 
+public class ModConfig {
+    public enum Type {
+        COMMON,
+        CLIENT,
+        SERVER
+    }
+
+    private final Type type;
+    private final ForgeConfigSpec spec;
+
+    public ModConfig(Type type, ForgeConfigSpec spec) {
+        this.type = type;
+        this.spec = spec;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public ForgeConfigSpec getSpec() {
+        return spec;
+    }
 }

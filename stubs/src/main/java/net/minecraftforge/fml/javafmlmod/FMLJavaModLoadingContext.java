@@ -1,6 +1,18 @@
-// Stand-in for Minecraft: net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext, written for this mod from its call sites.
 package net.minecraftforge.fml.javafmlmod;
 
-public class FMLJavaModLoadingContext {
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
 
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+    private final IEventBus modEventBus = new EventBus();
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
 }

@@ -245,7 +245,6 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
         }
     }
 
-    @Override
     public void shootArrow(ItemStack stack, Level level, LivingEntity entity) {
         Player playerEntity = (Player)entity;
 

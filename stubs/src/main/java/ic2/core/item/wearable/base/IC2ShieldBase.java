@@ -1,6 +1,44 @@
 // Stand-in for IC2 Classic: ic2.core.item.wearable.base.IC2ShieldBase, written for this mod from its call sites.
 package ic2.core.item.wearable.base;
 
-public class IC2ShieldBase {
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.level.Level;
 
+// IC2's shield: raised only when it can block; a blocked hit is paid through damageShield.
+public class IC2ShieldBase extends ShieldItem {
+    public final String itemName;
+
+    public IC2ShieldBase(String itemName, Item.Properties props) {
+        super(props);
+        this.itemName = itemName;
+    }
+
+    public boolean canBlock(ItemStack stack, LivingEntity entity) {
+        return true;
+    }
+
+    // a blocked hit of the given strength wears the shield
+    public void damageShield(ItemStack stack, int amount, LivingEntity entity) {
+        stack.m_41622_(amount, entity, living -> living.m_21190_(living.m_7655_()));
+    }
+
+    public ResourceLocation getTexture(ItemStack stack) {
+        return new ResourceLocation("ic2", "textures/models/shield/" + itemName + ".png");
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (!canBlock(stack, player)) {
+            return InteractionResultHolder.m_19100_(stack);
+        }
+        return super.m_7203_(level, player, hand);
+    }
 }

@@ -2,5 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-
+    /** NO_OVERLAY: packed overlay coordinates u = 0, v = 10 (v in the high 16 bits). */
+    public static final int f_118083_ = 10 << 16;
 }

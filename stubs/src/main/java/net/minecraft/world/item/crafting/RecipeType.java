@@ -1,6 +1,18 @@
 // Stand-in for Minecraft: net.minecraft.world.item.crafting.RecipeType, written for this mod from its call sites.
 package net.minecraft.world.item.crafting;
 
-public class RecipeType<T> {
+public final class RecipeType<T extends Recipe<?>> {
+    // SMELTING
+    public static final RecipeType<SmeltingRecipe> f_44108_ = new RecipeType<>("smelting");
 
+    private final String name;
+
+    private RecipeType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,6 +1,58 @@
 // Stand-in for Minecraft: net.minecraft.world.item.enchantment.Enchantment, written for this mod from its call sites.
 package net.minecraft.world.item.enchantment;
 
-public abstract class Enchantment {
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+public class Enchantment {
+    private static final Map<ResourceLocation, Enchantment> BY_ID = new ConcurrentHashMap<>();
+
+    public final EnchantmentCategory f_44672_; // category
+    private final ResourceLocation id;
+    private final int maxLevel;
+
+    public Enchantment(ResourceLocation id, EnchantmentCategory category, int maxLevel) {
+        this.id = id;
+        this.f_44672_ = category;
+        this.maxLevel = maxLevel;
+        BY_ID.put(id, this);
+    }
+
+    public static Enchantment byId(ResourceLocation id) {
+        Object load = Enchantments.f_44977_; // makes sure the vanilla enchantments exist
+        return BY_ID.get(id);
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    // getMaxLevel
+    public int m_6586_() {
+        return maxLevel;
+    }
+
+    // getDescriptionId
+    public String m_44704_() {
+        return "enchantment." + id.m_135827_() + "." + id.m_135815_();
+    }
+
+    // getFullname
+    public Component m_44700_(int level) {
+        return Component.m_237115_(m_44704_()).m_7220_(Component.m_237113_(" ")).m_7220_(Component.m_237115_("enchantment.level." + level));
+    }
+
+    // canEnchant
+    public boolean m_6081_(ItemStack stack) {
+        return f_44672_.m_7454_(stack.m_41720_());
+    }
+
+    @Override
+    public String toString() {
+        return "Enchantment[" + id + "]";
+    }
 }

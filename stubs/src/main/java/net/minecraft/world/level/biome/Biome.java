@@ -2,5 +2,25 @@
 package net.minecraft.world.level.biome;
 
 public class Biome {
+    private final Precipitation precipitation;
+    private final float temperature;
 
+    public Biome(Precipitation precipitation, float temperature) {
+        this.precipitation = precipitation;
+        this.temperature = temperature;
+    }
+
+    // getPrecipitation
+    public Precipitation m_47530_() {
+        return precipitation;
+    }
+
+    // getBaseTemperature
+    public float m_47554_() {
+        return temperature;
+    }
+
+    public enum Precipitation {
+        NONE, RAIN, SNOW
+    }
 }

@@ -1,6 +1,42 @@
 // Stand-in for Minecraft: net.minecraft.world.level.gameevent.GameEvent, written for this mod from its call sites.
 package net.minecraft.world.level.gameevent;
 
-public class GameEvent {
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
 
+public class GameEvent {
+    public static final GameEvent f_157772_ = new GameEvent("lightning_strike");
+    public static final GameEvent f_157792_ = new GameEvent("block_change");
+    public static final GameEvent f_157794_ = new GameEvent("block_destroy");
+    public static final GameEvent f_157797_ = new GameEvent("block_place");
+    public static final GameEvent f_223697_ = new GameEvent("item_interact_finish");
+    public static final GameEvent f_223698_ = new GameEvent("item_interact_start");
+
+    private final String name;
+
+    public GameEvent(String name) {
+        this.name = name;
+    }
+
+    // getName
+    public String m_157821_() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "GameEvent{" + name + "}";
+    }
+
+    public record Context(Entity sourceEntity, BlockState affectedState) {
+        // of(entity, state)
+        public static Context m_223719_(Entity entity, BlockState state) {
+            return new Context(entity, state);
+        }
+
+        // of(entity)
+        public static Context m_223717_(Entity entity) {
+            return new Context(entity, null);
+        }
+    }
 }

@@ -1,6 +1,24 @@
-// Stand-in for Minecraft: net.minecraftforge.event.entity.living.LivingAttackEvent, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.event.entity.living.LivingAttackEvent, written for this mod from its call sites.
 package net.minecraftforge.event.entity.living;
 
-public class LivingAttackEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingAttackEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
 }

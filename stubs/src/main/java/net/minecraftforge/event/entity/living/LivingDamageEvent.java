@@ -1,6 +1,28 @@
-// Stand-in for Minecraft: net.minecraftforge.event.entity.living.LivingDamageEvent, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.event.entity.living.LivingDamageEvent, written for this mod from its call sites.
 package net.minecraftforge.event.entity.living;
 
-public class LivingDamageEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+public class LivingDamageEvent extends LivingEvent {
+    private final DamageSource source;
+    private float amount;
+
+    public LivingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
 }

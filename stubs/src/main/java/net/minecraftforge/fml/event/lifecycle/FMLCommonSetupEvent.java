@@ -1,6 +1,7 @@
-// Stand-in for Minecraft: net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent, written for this mod from its call sites.
+// Stand-in for Forge: net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent, written for this mod from its call sites.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent {
+import net.minecraftforge.eventbus.api.Event;
 
+public class FMLCommonSetupEvent extends Event {
 }

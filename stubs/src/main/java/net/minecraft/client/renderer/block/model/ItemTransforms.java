@@ -2,5 +2,7 @@
 package net.minecraft.client.renderer.block.model;
 
 public class ItemTransforms {
-
+    public enum TransformType {
+        GROUND
+    }
 }
