@@ -20,6 +20,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
@@ -487,9 +488,19 @@ public abstract class Entity {
         if (f_19853_.f_46443_) {
             return;
         }
-        if (m_20077_()) {
+        if (m_20077_() && !m_5825_()) {
             m_20254_(15);
             m_6469_(DamageSource.f_19308_, 4.0F);
+        }
+        // standing in fire (BaseFireBlock.entityInside): set alight unless fire-immune, and burnt
+        if (f_19853_.m_8055_(m_20183_()).m_60734_() instanceof BaseFireBlock) {
+            if (!m_5825_()) {
+                m_7311_(remainingFireTicks + 1);
+                if (remainingFireTicks == 0) {
+                    m_20254_(8);
+                }
+            }
+            m_6469_(DamageSource.f_19305_, 1.0F);
         }
         if (remainingFireTicks > 0) {
             if (m_20069_()) {

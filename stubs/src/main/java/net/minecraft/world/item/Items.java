@@ -13,6 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Items {
     public static final Item f_41852_ = register("air", new BlockItem(Blocks.f_50016_, new Item.Properties())); // AIR
     public static final Item f_41837_ = register("oak_log", new BlockItem(Blocks.f_49999_, new Item.Properties())); // OAK_LOG
+    public static final Item f_41830_ = register("sand", new BlockItem(Blocks.f_49992_, new Item.Properties())); // SAND
     public static final Item f_41904_ = register("glass", new BlockItem(Blocks.f_50058_, new Item.Properties())); // GLASS
     public static final Item f_42398_ = register("stick", new Item(new Item.Properties())); // STICK
     public static final Item f_42401_ = register("string", new Item(new Item.Properties())); // STRING

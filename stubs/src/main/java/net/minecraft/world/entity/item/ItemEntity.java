@@ -42,7 +42,7 @@ public class ItemEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_6673_(source) || m_213877_() || f_19853_.f_46443_) {
+        if (m_6673_(source) || m_213877_() || f_19853_.f_46443_ || !item.m_41720_().m_41386_(source)) {
             return false;
         }
         health -= (int) amount;
@@ -50,6 +50,12 @@ public class ItemEntity extends Entity {
             m_146870_();
         }
         return true;
+    }
+
+    // fireImmune: a fire-resistant item's entity does not burn
+    @Override
+    public boolean m_5825_() {
+        return item.m_41720_().m_41475_() || super.m_5825_();
     }
 
     @Override

@@ -18,6 +18,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ArrowItem;
@@ -96,6 +98,20 @@ public abstract class Player extends LivingEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        // Inventory.tick: every item gets its inventory tick, worn armour its armour tick
+        for (List<ItemStack> list : List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_)) {
+            for (int i = 0; i < list.size(); i++) {
+                ItemStack stack = list.get(i);
+                if (!stack.m_41619_()) {
+                    stack.m_41720_().m_6883_(stack, f_19853_, this, i, list == inventory.f_35974_ && i == inventory.f_35977_);
+                }
+            }
+        }
+        for (ItemStack armor : inventory.f_35975_) {
+            if (!armor.m_41619_()) {
+                armor.m_41720_().onArmorTick(armor, f_19853_, this);
+            }
+        }
         if (!f_19853_.f_46443_ && m_6084_()) {
             for (Entity e : f_19853_.m_6249_(this, m_20191_().m_82377_(1.0D, 0.5D, 1.0D), e -> !e.m_213877_())) {
                 e.m_6123_(this);
@@ -105,6 +121,20 @@ public abstract class Player extends LivingEntity {
 
     // sends the abilities to the client; there is no client here
     public void m_6885_() {
+    }
+
+    // attack: hits with the attack damage of the main hand; a hit hands the target on to the item's hurtEnemy
+    public void m_5706_(Entity target) {
+        ItemStack stack = m_21205_();
+        double damage = m_21133_(Attributes.f_22281_);
+        for (AttributeModifier mod : stack.m_41720_().getAttributeModifiers(EquipmentSlot.MAINHAND, stack).get(Attributes.f_22281_)) {
+            if (mod.m_22217_() == AttributeModifier.Operation.ADDITION) {
+                damage += mod.m_22218_();
+            }
+        }
+        if (target.m_6469_(DamageSource.m_19344_(this), (float) damage) && target instanceof LivingEntity living && !stack.m_41619_()) {
+            stack.m_41720_().m_7579_(stack, living, this);
+        }
     }
 
     public void m_36246_(Stat<?> stat) {
