@@ -184,8 +184,8 @@ public class ToolHelper {
     }
 
     public static void dropItemStackAsEntity(ItemStack items, Level level, double x, double y, double z, int delayForPickup) {
-        // If the item stack is empty or we are not running on the client side then return
-        if (items.m_41619_() || !level.f_46443_) {
+        // If the item stack is empty or we are running on the client side then return
+        if (items.m_41619_() || level.f_46443_) {
             return;
         }
 

@@ -33,6 +33,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 // Armour piece holding module items in its NBT ("armor_upgrades", each saved stack tagged with its
 // "upgrade_type"). Its energy store comes from the battery modules installed: their capacities add up,
@@ -50,6 +53,34 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
     public int capacity = 0;
     public int tier = 1;
     public int transferLimit = 0;
+
+    static {
+        MinecraftForge.EVENT_BUS.register(IC2ModularElectricArmor.class);
+    }
+
+    // IC2's armour handling: each worn piece takes its slot's share of the damage (times its absorption
+    // ratio), paying energyPerDamage per point while its charge lasts; damage bypassing armour only when
+    // the piece blocks everything, damage bypassing invulnerability never.
+    @SubscribeEvent
+    public static void absorbDamage(LivingHurtEvent event) {
+        LivingEntity entity = event.getEntity();
+        DamageSource source = event.getSource();
+        double absorbed = 0;
+        for (EquipmentSlot slot : new EquipmentSlot[]{EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET}) {
+            ItemStack stack = entity.m_6844_(slot);
+            if (!(stack.m_41720_() instanceof IC2ModularElectricArmor armor) || source.m_19378_()
+                    || (source.m_19376_() && !armor.isBlockingEverything(stack, source, entity))) {
+                continue;
+            }
+            double slotShare = slot == EquipmentSlot.CHEST ? 0.4D : slot == EquipmentSlot.LEGS ? 0.3D : 0.15D;
+            int perDamage = Math.max(1, armor.getEnergyPerDamage(stack));
+            double share = Math.min(event.getAmount() * slotShare * armor.getDamageAbsorptionRatio(stack),
+                    ElectricItem.MANAGER.getCharge(stack) / (double) perDamage);
+            ElectricItem.MANAGER.discharge(stack, (int) Math.ceil(share * perDamage), Integer.MAX_VALUE, true, false, false);
+            absorbed += share;
+        }
+        event.setAmount((float) Math.max(0.0D, event.getAmount() - absorbed));
+    }
 
     public IC2ModularElectricArmor(String itemName, EquipmentSlot slot, PropertiesBuilder props) {
         super((props == null ? new PropertiesBuilder() : props).maxStackSize(1).build());
