@@ -11,28 +11,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 // Posted when a modular armour piece announces its module slots.
 public class ArmorSlotEvent extends Event {
-    private final Item armor;
-    private final String armorName;
-    private final EquipmentSlot slot;
     private final Object2IntMap<ModuleType> slots;
 
     public ArmorSlotEvent(Item armor, String armorName, EquipmentSlot slot, Object2IntMap<ModuleType> slots) {
-        this.armor = armor;
-        this.armorName = armorName;
-        this.slot = slot;
         this.slots = slots;
-    }
-
-    public Item getArmor() {
-        return armor;
-    }
-
-    public String getArmorName() {
-        return armorName;
-    }
-
-    public EquipmentSlot getSlot() {
-        return slot;
     }
 
     public Object2IntMap<ModuleType> getSlots() {

@@ -10,8 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.phys.AABB;
 
 public class BlockPos implements Comparable<BlockPos> {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
-
     protected int x, y, z;
 
     public BlockPos(int x, int y, int z) {
@@ -48,10 +46,6 @@ public class BlockPos implements Comparable<BlockPos> {
         return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_());
     }
 
-    public BlockPos m_5484_(Direction d, int n) {
-        return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
-    }
-
     public BlockPos m_7494_() {
         return m_7918_(0, 1, 0);
     }
@@ -66,11 +60,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public MutableBlockPos m_122032_() {
         return new MutableBlockPos(x, y, z);
-    }
-
-    public double m_123331_(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     // every position of the box from a to b, corners included

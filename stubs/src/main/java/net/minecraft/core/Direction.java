@@ -35,17 +35,6 @@ public enum Direction {
         };
     }
 
-    // horizontal direction faced at a yaw in degrees (0 = south, 90 = west)
-    public static Direction m_122364_(double yRot) {
-        int q = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
-        return switch (q) {
-            case 0 -> SOUTH;
-            case 1 -> WEST;
-            case 2 -> NORTH;
-            default -> EAST;
-        };
-    }
-
     // getNearest: the direction closest to the vector
     public static Direction m_122372_(double x, double y, double z) {
         Direction best = NORTH;
@@ -58,9 +47,5 @@ public enum Direction {
             }
         }
         return best;
-    }
-
-    public String m_122433_() {
-        return name().toLowerCase(java.util.Locale.ROOT);
     }
 }

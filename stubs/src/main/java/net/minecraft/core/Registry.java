@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.core.Registry, written for this mod from its call sites.
 package net.minecraft.core;
 
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -12,12 +11,10 @@ public class Registry<T> {
     // BLOCK_ENTITY_TYPE
     public static final Registry<BlockEntityType<?>> f_122830_ = new Registry<>();
 
-    private final Map<ResourceLocation, T> byKey = new HashMap<>();
     private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
 
     // stand-in: adds a value under its id
     public T register(ResourceLocation key, T value) {
-        byKey.put(key, value);
         keys.put(value, key);
         return value;
     }
@@ -25,10 +22,5 @@ public class Registry<T> {
     // getKey
     public ResourceLocation m_7981_(T value) {
         return keys.get(value);
-    }
-
-    // get
-    public T m_7745_(ResourceLocation key) {
-        return byKey.get(key);
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -62,11 +61,6 @@ public class CompoundTag implements Tag {
         tags.put(key, ByteTag.valueOf((byte) (value ? 1 : 0)));
     }
 
-    // get
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     // contains
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
@@ -86,11 +80,6 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
-    // getAllKeys
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
     // isEmpty
     public boolean m_128456_() {
         return tags.isEmpty();
@@ -105,11 +94,6 @@ public class CompoundTag implements Tag {
         return number(key).byteValue();
     }
 
-    // getShort
-    public short m_128448_(String key) {
-        return number(key).shortValue();
-    }
-
     // getInt
     public int m_128451_(String key) {
         return number(key).intValue();
@@ -118,16 +102,6 @@ public class CompoundTag implements Tag {
     // getLong
     public long m_128454_(String key) {
         return number(key).longValue();
-    }
-
-    // getFloat
-    public float m_128457_(String key) {
-        return number(key).floatValue();
-    }
-
-    // getDouble
-    public double m_128459_(String key) {
-        return number(key).doubleValue();
     }
 
     // getBoolean

@@ -8,10 +8,6 @@ public interface RandomSource {
         return new Simple(new Random());
     }
 
-    static RandomSource m_216335_(long seed) {
-        return new Simple(new Random(seed));
-    }
-
     int m_188503_(int bound);
 
     long m_188505_();
@@ -21,8 +17,6 @@ public interface RandomSource {
     double m_188500_();
 
     double m_188583_();
-
-    boolean m_188499_();
 
     final class Simple implements RandomSource {
         private final Random random;
@@ -49,10 +43,6 @@ public interface RandomSource {
 
         public double m_188583_() {
             return random.nextGaussian();
-        }
-
-        public boolean m_188499_() {
-            return random.nextBoolean();
         }
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
@@ -21,7 +20,7 @@ import net.minecraftforge.event.level.BlockEvent;
 public class ForgeEventFactory {
     // null unless a listener decided what the bow does
     public static InteractionResultHolder<ItemStack> onArrowNock(ItemStack bow, Level level, Player player, InteractionHand hand, boolean hasAmmo) {
-        ArrowNockEvent event = new ArrowNockEvent(player, bow, hand, level, hasAmmo);
+        ArrowNockEvent event = new ArrowNockEvent(player);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return InteractionResultHolder.m_19100_(bow);
         }
@@ -30,7 +29,7 @@ public class ForgeEventFactory {
 
     // the charge to shoot with, or -1 when a listener cancelled the shot
     public static int onArrowLoose(ItemStack bow, Level level, Player player, int charge, boolean hasAmmo) {
-        ArrowLooseEvent event = new ArrowLooseEvent(player, bow, level, charge, hasAmmo);
+        ArrowLooseEvent event = new ArrowLooseEvent(player, charge);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return -1;
         }
@@ -39,16 +38,15 @@ public class ForgeEventFactory {
 
     // true when a listener cancelled the placement
     public static boolean onBlockPlace(Entity entity, BlockSnapshot snapshot, Direction direction) {
-        BlockState placedAgainst = snapshot.getLevel().m_8055_(snapshot.getPos().m_121945_(direction.m_122424_()));
-        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, placedAgainst, entity));
+        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent());
     }
 
     // true when a listener cancelled the strike
     public static boolean onEntityStruckByLightning(Entity entity, LightningBolt bolt) {
-        return MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, bolt));
+        return MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity));
     }
 
     public static void onPlayerDestroyItem(Player player, ItemStack stack, InteractionHand hand) {
-        MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, stack, hand));
+        MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, stack));
     }
 }

@@ -29,7 +29,6 @@ public interface IArmorModule {
 
     enum ModuleType {
         BATTERY("battery"),
-        HUD("hud"),
         GENERIC("generic"),
         CHARGER("charge"),
         STORAGE("storage"),

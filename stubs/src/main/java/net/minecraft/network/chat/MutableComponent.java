@@ -17,14 +17,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public boolean isTranslatable() {
-        return args != null;
-    }
-
-    public Object[] getArgs() {
-        return args == null ? new Object[0] : args.clone();
-    }
-
     // append
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);

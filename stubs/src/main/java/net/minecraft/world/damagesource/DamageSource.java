@@ -51,11 +51,6 @@ public class DamageSource {
         return this;
     }
 
-    public DamageSource m_19382_() {
-        bypassMagic = true;
-        return this;
-    }
-
     public DamageSource m_19383_() {
         fire = true;
         return this;
@@ -92,16 +87,8 @@ public class DamageSource {
         return fire;
     }
 
-    public boolean m_19360_() {
-        return projectile;
-    }
-
     public boolean m_19387_() {
         return magic;
-    }
-
-    public boolean m_19372_() {
-        return explosion;
     }
 
     // ---- sources caused by an entity

@@ -53,7 +53,6 @@ public abstract class Entity {
     private int airSupply = 300;
     private boolean invulnerable;
     private boolean sprinting;
-    private boolean shiftKeyDown;
     private boolean noGravity;
     private Pose pose = Pose.STANDING;
     private RemovalReason removalReason;
@@ -249,25 +248,12 @@ public abstract class Entity {
         this.sprinting = sprinting;
     }
 
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
-
-    public void m_20260_(boolean down) {
-        this.shiftKeyDown = down;
-        this.pose = down ? Pose.CROUCHING : Pose.STANDING;
-    }
-
     public boolean m_6047_() {
         return pose == Pose.CROUCHING;
     }
 
     public Pose m_20089_() {
         return pose;
-    }
-
-    public void m_20124_(Pose pose) {
-        this.pose = pose;
     }
 
     public boolean m_20068_() {
@@ -305,10 +291,6 @@ public abstract class Entity {
 
     public boolean m_20137_(String tag) {
         return tags.remove(tag);
-    }
-
-    public Set<String> m_19880_() {
-        return tags;
     }
 
     // ---- fluids, fire, freezing, air

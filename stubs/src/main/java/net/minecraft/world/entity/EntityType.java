@@ -21,13 +21,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>m_20704_((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
 
     private final EntityFactory<T> factory;
-    private final BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
     private final float width, height;
     private final String id;
 
     private EntityType(Builder<T> b, String id) {
         this.factory = b.factory;
-        this.customClientFactory = b.customClientFactory;
         this.width = b.width;
         this.height = b.height;
         this.id = id;
@@ -35,10 +33,6 @@ public class EntityType<T extends Entity> {
 
     public T m_20615_(Level level) {
         return factory.m_20721_(this, level);
-    }
-
-    public T customClientSpawn(PlayMessages.SpawnEntity spawn, Level level) {
-        return customClientFactory != null ? customClientFactory.apply(spawn, level) : m_20615_(level);
     }
 
     public float getWidth() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.entity.LivingEntity, written for this mod from its call sites.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -81,12 +80,6 @@ public abstract class LivingEntity extends Entity {
 
     public float m_21233_() {
         return (float) m_21133_(Attributes.f_22276_);
-    }
-
-    public void m_5634_(float amount) {
-        if (m_21223_() > 0) {
-            m_21153_(m_21223_() + amount);
-        }
     }
 
     public boolean m_21224_() {
@@ -199,10 +192,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.remove(effect) != null;
     }
 
-    public Collection<MobEffectInstance> m_21220_() {
-        return activeEffects.values();
-    }
-
     // ---- equipment
     public ItemStack m_6844_(EquipmentSlot slot) {
         ItemStack stack = equipment[slot.ordinal()];
@@ -262,10 +251,6 @@ public abstract class LivingEntity extends Entity {
         return usedHand;
     }
 
-    public int m_21212_() {
-        return f_20936_;
-    }
-
     public int m_21252_() {
         return m_6117_() ? f_20935_.m_41720_().m_8105_(f_20935_) - f_20936_ : 0;
     }
@@ -301,10 +286,6 @@ public abstract class LivingEntity extends Entity {
     // ---- movement state
     public boolean m_21255_() {
         return m_20089_() == Pose.FALL_FLYING;
-    }
-
-    public boolean m_21209_() {
-        return autoSpinAttackTicks > 0;
     }
 
     public void m_204079_(int ticks) {

@@ -17,9 +17,4 @@ public class ArmorItem extends Item {
     public EquipmentSlot m_40402_() {
         return f_40377_;
     }
-
-    // getMaterial
-    public ArmorMaterial m_40401_() {
-        return f_40379_;
-    }
 }

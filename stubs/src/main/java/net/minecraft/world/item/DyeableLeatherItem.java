@@ -17,20 +17,4 @@ public interface DyeableLeatherItem {
     default int m_41121_(ItemStack stack) {
         return m_41113_(stack) ? stack.m_41783_().m_128469_("display").m_128451_("color") : DEFAULT_LEATHER_COLOR;
     }
-
-    // setColor
-    default void m_41115_(ItemStack stack, int color) {
-        CompoundTag tag = stack.m_41784_();
-        CompoundTag display = tag.m_128469_("display");
-        display.m_128405_("color", color);
-        tag.m_128365_("display", display);
-    }
-
-    // clearColor
-    default void m_41123_(ItemStack stack) {
-        CompoundTag tag = stack.m_41783_();
-        if (tag != null && tag.m_128425_("display", 10)) {
-            tag.m_128469_("display").m_128473_("color");
-        }
-    }
 }

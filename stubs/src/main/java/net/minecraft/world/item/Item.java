@@ -5,14 +5,12 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -93,34 +91,14 @@ public class Item implements ItemLike {
         return maxDamage > 0;
     }
 
-    // getCraftingRemainingItem
-    public Item m_41469_() {
-        return craftingRemainingItem;
-    }
-
-    // getItemCategory
-    public CreativeModeTab m_41471_() {
-        return f_41377_;
-    }
-
     // isEdible
     public boolean m_41472_() {
         return foodProperties != null;
     }
 
-    // getFoodProperties
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
     // isFireResistant
     public boolean m_41475_() {
         return isFireResistant;
-    }
-
-    // getRarity
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
     }
 
     // use
@@ -159,10 +137,6 @@ public class Item implements ItemLike {
     // getUseAnimation
     public UseAnim m_6164_(ItemStack stack) {
         return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
-    }
-
-    // appendHoverText
-    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
     // inventoryTick
@@ -272,14 +246,6 @@ public class Item implements ItemLike {
 
     public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
         return false;
-    }
-
-    public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
-        return false;
-    }
-
-    public boolean isRepairable(ItemStack stack) {
-        return canRepair && isDamageable(stack);
     }
 
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {

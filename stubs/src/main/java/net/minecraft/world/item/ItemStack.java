@@ -107,11 +107,6 @@ public final class ItemStack {
 
     // ---- NBT ----
 
-    // hasTag
-    public boolean m_41782_() {
-        return tag != null;
-    }
-
     // getTag (may be null)
     public CompoundTag m_41783_() {
         return tag;
@@ -123,11 +118,6 @@ public final class ItemStack {
             tag = new CompoundTag();
         }
         return tag;
-    }
-
-    // setTag
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
     }
 
     // addTagElement
@@ -198,33 +188,11 @@ public final class ItemStack {
         return m_41720_().m_8096_(state);
     }
 
-    // getDestroySpeed
-    public float m_41691_(BlockState state) {
-        return m_41720_().m_8102_(this, state);
-    }
-
     // ---- enchantments (kept in the tag "Enchantments" as {id, lvl} compounds) ----
 
     // getEnchantmentTags
     public ListTag m_41785_() {
         return tag != null ? tag.m_128437_("Enchantments", Tag.TAG_COMPOUND) : new ListTag();
-    }
-
-    // isEnchanted
-    public boolean m_41793_() {
-        return !m_41785_().isEmpty();
-    }
-
-    // enchant
-    public void m_41663_(Enchantment enchantment, int level) {
-        CompoundTag nbt = m_41784_();
-        if (!nbt.m_128425_("Enchantments", Tag.TAG_LIST)) {
-            nbt.m_128365_("Enchantments", new ListTag());
-        }
-        CompoundTag entry = new CompoundTag();
-        entry.m_128359_("id", enchantment.getId().toString());
-        entry.m_128376_("lvl", (short) level);
-        nbt.m_128437_("Enchantments", Tag.TAG_COMPOUND).add(entry);
     }
 
     // getEnchantmentLevel (Forge: asks the item)

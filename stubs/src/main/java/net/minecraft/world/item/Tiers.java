@@ -35,11 +35,6 @@ public enum Tiers implements Tier {
     }
 
     @Override
-    public int m_6604_() {
-        return level;
-    }
-
-    @Override
     public int m_6601_() {
         return enchantmentValue;
     }

@@ -19,16 +19,6 @@ public class ClipContext {
         this.entity = entity;
     }
 
-    // getFrom
-    public Vec3 m_45702_() {
-        return from;
-    }
-
-    // getTo
-    public Vec3 m_45693_() {
-        return to;
-    }
-
     public enum Block {
         COLLIDER, OUTLINE, VISUAL
     }

@@ -24,7 +24,6 @@ public class Explosion {
     private final float radius;
     private final BlockInteraction blockInteraction;
     private final List<BlockPos> toBlow = new ArrayList<>();
-    private final List<Entity> hitEntities = new ArrayList<>();
 
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, BlockInteraction interaction) {
         this.level = level;
@@ -67,7 +66,6 @@ public class Explosion {
             entity.m_6469_(DamageSource.m_19358_(this), damage);
             Vec3 push = entity.m_20182_().m_82546_(centre).m_82541_().m_82490_(impact);
             entity.m_20256_(entity.m_20184_().m_82549_(push));
-            hitEntities.add(entity);
         }
     }
 
@@ -96,11 +94,6 @@ public class Explosion {
         }
     }
 
-    // getToBlow
-    public List<BlockPos> m_46081_() {
-        return toBlow;
-    }
-
     // Forge's getExploder
     public Entity getExploder() {
         return source;
@@ -111,17 +104,8 @@ public class Explosion {
         return new Vec3(x, y, z);
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     public BlockInteraction getBlockInteraction() {
         return blockInteraction;
-    }
-
-    // entities this explosion hurt
-    public List<Entity> getHitEntities() {
-        return hitEntities;
     }
 
     public enum BlockInteraction {

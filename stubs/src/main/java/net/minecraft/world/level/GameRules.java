@@ -29,11 +29,6 @@ public class GameRules {
             this.defaultValue = defaultValue;
         }
 
-        // getId
-        public String m_46328_() {
-            return id;
-        }
-
         @Override
         public String toString() {
             return id;

@@ -103,7 +103,6 @@ public abstract class Level implements BlockGetter {
             if (state.m_60734_() instanceof EntityBlock entityBlock) {
                 BlockEntity be = entityBlock.m_142194_(pos, state);
                 if (be != null) {
-                    be.m_142339_(this);
                     blockEntities.put(pos, be);
                 }
             }
@@ -256,10 +255,6 @@ public abstract class Level implements BlockGetter {
         return list;
     }
 
-    public List<Entity> m_45933_(Entity except, AABB box) {
-        return m_6249_(except, box, e -> true);
-    }
-
     // getEntitiesOfClass
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> list = new ArrayList<>();
@@ -276,17 +271,6 @@ public abstract class Level implements BlockGetter {
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return m_6443_(type, box, e -> true);
-    }
-
-    // players
-    public List<? extends Player> m_6907_() {
-        List<Player> list = new ArrayList<>();
-        for (Entity e : entityList) {
-            if (e instanceof Player p && !e.m_213877_()) {
-                list.add(p);
-            }
-        }
-        return list;
     }
 
     // stand-in: a copy of every entity in the world
@@ -332,11 +316,6 @@ public abstract class Level implements BlockGetter {
     // playLocalSound (client)
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {
         sounds.add(sound);
-    }
-
-    // addParticle
-    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(particle);
     }
 
     // levelEvent

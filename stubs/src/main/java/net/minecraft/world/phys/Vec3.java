@@ -21,10 +21,6 @@ public class Vec3 implements Position {
         return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
     }
 
-    public static Vec3 m_82512_(BlockPos pos) {
-        return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
-    }
-
     @Override
     public double m_7096_() {
         return f_82479_;
@@ -52,24 +48,12 @@ public class Vec3 implements Position {
         return m_82520_(-o.f_82479_, -o.f_82480_, -o.f_82481_);
     }
 
-    public Vec3 m_82505_(Vec3 o) {
-        return new Vec3(o.f_82479_ - f_82479_, o.f_82480_ - f_82480_, o.f_82481_ - f_82481_);
-    }
-
     public Vec3 m_82490_(double f) {
         return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
     }
 
     public Vec3 m_82542_(double x, double y, double z) {
         return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-    }
-
-    public Vec3 m_82548_() {
-        return m_82490_(-1.0D);
-    }
-
-    public double m_82526_(Vec3 o) {
-        return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_;
     }
 
     public Vec3 m_82541_() {

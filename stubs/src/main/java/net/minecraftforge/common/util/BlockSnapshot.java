@@ -8,14 +8,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 // The block a position held when the snapshot was taken, to put it back if a placement is refused.
 public class BlockSnapshot {
-    private final ResourceKey<Level> dim;
     private final Level level;
     private final BlockPos pos;
     private final BlockState replacedState;
     private final int flags;
 
-    private BlockSnapshot(ResourceKey<Level> dim, Level level, BlockPos pos, BlockState state, int flags) {
-        this.dim = dim;
+    private BlockSnapshot(Level level, BlockPos pos, BlockState state, int flags) {
         this.level = level;
         this.pos = pos.m_7949_();
         this.replacedState = state;
@@ -23,27 +21,11 @@ public class BlockSnapshot {
     }
 
     public static BlockSnapshot create(ResourceKey<Level> dim, Level level, BlockPos pos) {
-        return new BlockSnapshot(dim, level, pos, level.m_8055_(pos), 3);
-    }
-
-    public BlockState getReplacedBlock() {
-        return replacedState;
+        return new BlockSnapshot(level, pos, level.m_8055_(pos), 3);
     }
 
     public BlockState getCurrentBlock() {
         return level.m_8055_(pos);
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public ResourceKey<Level> getDimension() {
-        return dim;
     }
 
     public boolean restore(boolean force, boolean notifyNeighbors) {

@@ -94,10 +94,6 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
         types.put(type, slots);
     }
 
-    public EquipmentSlot getSlot() {
-        return f_40377_;
-    }
-
     public List<ItemStack> getInstalledModules(ItemStack stack) {
         ObjectList<ItemStack> modules = CollectionUtils.createList();
         for (CompoundTag nbt : NBTListWrapper.wrap(StackUtil.getNbtData(stack).m_128437_(UPGRADE_LIST, 10), CompoundTag.class)) {

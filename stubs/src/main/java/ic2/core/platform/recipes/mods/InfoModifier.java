@@ -9,10 +9,6 @@ public class InfoModifier {
         this.info = info;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     @Override
     public String toString() {
         return "InfoModifier[" + info + "]";

@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 
 public class Enchantment {
     private static final Map<ResourceLocation, Enchantment> BY_ID = new ConcurrentHashMap<>();
@@ -31,11 +30,6 @@ public class Enchantment {
         return id;
     }
 
-    // getMaxLevel
-    public int m_6586_() {
-        return maxLevel;
-    }
-
     // getDescriptionId
     public String m_44704_() {
         return "enchantment." + id.m_135827_() + "." + id.m_135815_();
@@ -44,11 +38,6 @@ public class Enchantment {
     // getFullname
     public Component m_44700_(int level) {
         return Component.m_237115_(m_44704_()).m_7220_(Component.m_237113_(" ")).m_7220_(Component.m_237115_("enchantment.level." + level));
-    }
-
-    // canEnchant
-    public boolean m_6081_(ItemStack stack) {
-        return f_44672_.m_7454_(stack.m_41720_());
     }
 
     @Override

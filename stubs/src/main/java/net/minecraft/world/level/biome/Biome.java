@@ -15,11 +15,6 @@ public class Biome {
         return precipitation;
     }
 
-    // getBaseTemperature
-    public float m_47554_() {
-        return temperature;
-    }
-
     public enum Precipitation {
         NONE, RAIN, SNOW
     }

@@ -29,7 +29,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
     private static final Map<BlockState, Integer> STATE_IDS = new HashMap<>();
-    private static final List<BlockState> STATES_BY_ID = new ArrayList<>();
 
     private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
     private final BlockState defaultState;
@@ -65,15 +64,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (state == null) {
             return 0;
         }
-        return STATE_IDS.computeIfAbsent(state, s -> {
-            STATES_BY_ID.add(s);
-            return STATES_BY_ID.size() - 1;
-        });
-    }
-
-    // stateById
-    public static BlockState m_49803_(int id) {
-        return id >= 0 && id < STATES_BY_ID.size() ? STATES_BY_ID.get(id) : Blocks.f_50016_.m_49966_();
+        return STATE_IDS.computeIfAbsent(state, s -> STATE_IDS.size());
     }
 
     // byItem
@@ -107,11 +98,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     // getDrops with the breaker and its tool
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
         return m_49869_(state, level, pos, blockEntity);
-    }
-
-    // dropResources
-    public static void m_49950_(BlockState state, Level level, BlockPos pos) {
-        m_49881_(state, level, pos, level.m_7702_(pos), null, ItemStack.f_41583_);
     }
 
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {

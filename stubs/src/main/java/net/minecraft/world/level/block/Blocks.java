@@ -42,7 +42,6 @@ public class Blocks {
     public static final Block f_50684_ = register("soul_campfire", new CampfireBlock(false, 2, Properties.m_60939_(Material.f_76320_).m_60978_(2.0F).m_60953_(s -> litLight(s) * 2 / 3)));
     public static final Block f_152482_ = register("candle", new CandleBlock(Properties.m_60939_(Material.f_76310_).m_60978_(0.1F)
             .m_60953_(s -> s.m_61143_(BlockStateProperties.f_61443_) ? 3 * s.m_61143_(BlockStateProperties.f_155994_) : 0)));
-    public static final Block f_152525_ = register("candle_cake", new CandleCakeBlock(f_152482_, Properties.m_60939_(Material.f_76287_).m_60978_(0.5F).m_60953_(s -> litLight(s) / 5)));
     public static final Block f_152477_ = register("lava_cauldron", new Block(Properties.m_60939_(Material.f_76279_).m_60978_(2.0F).m_60953_(s -> 15)));
     public static final Block f_152499_ = register("powder_snow", new Block(Properties.m_60939_(Material.f_164532_).m_60910_().m_60978_(0.25F)));
     public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock(Properties.m_60939_(Material.f_76279_).m_60913_(3.0F, 6.0F)));

@@ -18,11 +18,6 @@ public class GameEvent {
         this.name = name;
     }
 
-    // getName
-    public String m_157821_() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "GameEvent{" + name + "}";
@@ -32,11 +27,6 @@ public class GameEvent {
         // of(entity, state)
         public static Context m_223719_(Entity entity, BlockState state) {
             return new Context(entity, state);
-        }
-
-        // of(entity)
-        public static Context m_223717_(Entity entity) {
-            return new Context(entity, null);
         }
     }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingKnockBackEvent extends LivingEvent {
-    private float strength;
+    private final float strength;
     private double ratioX, ratioZ;
 
     public LivingKnockBackEvent(LivingEntity target, float strength, double ratioX, double ratioZ) {
@@ -16,10 +16,6 @@ public class LivingKnockBackEvent extends LivingEvent {
 
     public float getStrength() {
         return strength;
-    }
-
-    public void setStrength(float strength) {
-        this.strength = strength;
     }
 
     public double getRatioX() {

@@ -1,33 +1,15 @@
 // Stand-in for Forge: net.minecraftforge.event.entity.player.ArrowNockEvent, written for this mod from its call sites.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 public class ArrowNockEvent extends PlayerEvent {
-    private final ItemStack bow;
-    private final InteractionHand hand;
-    private final Level level;
-    private final boolean hasAmmo;
     private InteractionResultHolder<ItemStack> action;
 
-    public ArrowNockEvent(Player player, ItemStack bow, InteractionHand hand, Level level, boolean hasAmmo) {
+    public ArrowNockEvent(Player player) {
         super(player);
-        this.bow = bow;
-        this.hand = hand;
-        this.level = level;
-        this.hasAmmo = hasAmmo;
-    }
-
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
     }
 
     public InteractionResultHolder<ItemStack> getAction() {

@@ -62,9 +62,4 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public FluidState m_60819_() {
         return f_61112_.m_5888_(this);
     }
-
-    // getLightEmission
-    public int m_60791_() {
-        return f_61112_.lightEmission(this);
-    }
 }

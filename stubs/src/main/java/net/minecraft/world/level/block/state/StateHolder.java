@@ -47,11 +47,6 @@ public abstract class StateHolder<O, S> {
         return values.containsKey(property);
     }
 
-    // getValues
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
-    }
-
     @Override
     public String toString() {
         return f_61112_ + (values.isEmpty() ? "" : values.toString());

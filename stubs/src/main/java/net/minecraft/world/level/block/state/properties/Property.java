@@ -12,11 +12,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.valueClass = valueClass;
     }
 
-    // getName
-    public String m_61708_() {
-        return name;
-    }
-
     // getValueClass
     public Class<T> m_61709_() {
         return valueClass;
