@@ -4,7 +4,6 @@ import ic2.api.items.electric.ElectricItem;
 import ic2.api.items.electric.IDamagelessElectricItem;
 import ic2.api.items.electric.IElectricItem;
 import ic2.core.utils.helpers.StackUtil;
-import ic2.core.utils.math.ColorUtils;
 import ic2.core.utils.tooltips.IAdvancedTooltip;
 import ic2.core.utils.tooltips.ILangHelper;
 import ic2.core.utils.tooltips.ToolTipHelper;
@@ -18,7 +17,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.NotNull;
@@ -80,22 +78,12 @@ public abstract class ItemBaseElectricBattery extends Item implements IElectricI
 
     @Override
     public int m_142158_(@NotNull ItemStack stack) {
-        return getElectricWidth(stack);
+        return ItemBaseElectricTool.getElectricWidth(stack);
     }
 
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
-        return getRGBDurability(stack);
-    }
-
-    public static int getRGBDurability(ItemStack stack) {
-        float g = 1.0f - (stack.m_41720_().m_142158_(stack) / 13.0f);
-        return ColorUtils.mixColors(0x0AF0FF, 0x833AFF, g) | 0xff000000;
-    }
-
-    public static int getElectricWidth(ItemStack stack) {
-        return (int) Math.round((double) ElectricItem.MANAGER.getCharge(stack)
-                / (double) ElectricItem.MANAGER.getCapacity(stack) * 13D);
+        return ItemBaseElectricTool.getRGBDurability(stack);
     }
 
     @Override
@@ -104,16 +92,6 @@ public abstract class ItemBaseElectricBattery extends Item implements IElectricI
             return;
         }
 
-        addEmptyAndFullToGroup(this, items);
-    }
-
-    public static void addEmptyAndFullToGroup(ItemLike item, NonNullList<ItemStack> items) {
-        ItemStack empty = new ItemStack(item, 1);
-        ItemStack full = new ItemStack(item, 1);
-        ElectricItem.MANAGER.discharge(empty, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                true, false, false);
-        ElectricItem.MANAGER.charge(full, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
-        items.add(empty);
-        items.add(full);
+        ItemBaseElectricTool.addEmptyAndFullToGroup(this, items);
     }
 }

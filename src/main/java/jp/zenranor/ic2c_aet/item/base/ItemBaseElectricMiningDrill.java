@@ -4,7 +4,6 @@ import ic2.api.items.electric.ElectricItem;
 import ic2.api.items.electric.IDamagelessElectricItem;
 import ic2.api.items.electric.IElectricItem;
 import ic2.core.utils.helpers.StackUtil;
-import ic2.core.utils.math.ColorUtils;
 import ic2.core.utils.tooltips.IAdvancedTooltip;
 import ic2.core.utils.tooltips.ILangHelper;
 
@@ -26,7 +25,6 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -114,37 +112,15 @@ public abstract class ItemBaseElectricMiningDrill extends PickaxeItem implements
 	}
 	@Override
 	public int m_142158_(ItemStack stack) {
-		return getElectricWidth(stack);
+		return ItemBaseElectricTool.getElectricWidth(stack);
 	}
 	@Override
 	public int m_142159_(ItemStack stack) {
-		return getRGBDurability(stack);
-	}
-	public static int getRGBDurability(ItemStack stack) {
-		return ColorUtils.mixColors(717055, 8600319, 1f - stack.m_41720_().m_142158_(stack) / 13f) | -16777216;
-	}
-	public static int getElectricWidth(ItemStack stack) {
-		return	(int) Math.round((double)ElectricItem.MANAGER.getCharge(stack) / (double)ElectricItem.MANAGER.getCapacity(stack) * 13.0D);
+		return ItemBaseElectricTool.getRGBDurability(stack);
 	}
 	@Override
 	public void m_6787_(CreativeModeTab group, NonNullList<ItemStack> items) {
 		if(!this.m_220152_(group)) return;
-			addEmptyAndFullToGroup(this, items);
-	}
-	public static void addEmptyAndFullToGroup(ItemLike item, NonNullList<ItemStack> items) {
-		ItemStack empty = new ItemStack(item, 1);
-		ItemStack full = new ItemStack(item, 1);
-		ElectricItem.MANAGER.discharge(empty, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false);
-		ElectricItem.MANAGER.charge(full, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
-		items.add(empty);
-		items.add(full);
-	}
-	public static void addEmptyAndFullToGroup(ItemStack stack, NonNullList<ItemStack> items) {
-		ItemStack empty = stack.m_41777_();
-		ItemStack full = stack.m_41777_();
-		ElectricItem.MANAGER.discharge(empty, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false);
-		ElectricItem.MANAGER.charge(full, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
-		items.add(empty);
-		items.add(full);
+			ItemBaseElectricTool.addEmptyAndFullToGroup(this, items);
 	}
 }

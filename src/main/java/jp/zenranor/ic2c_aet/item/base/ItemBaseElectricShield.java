@@ -5,7 +5,6 @@ import ic2.api.items.electric.IDamagelessElectricItem;
 import ic2.api.items.electric.IElectricItem;
 import ic2.core.item.wearable.base.IC2ShieldBase;
 import ic2.core.utils.helpers.StackUtil;
-import ic2.core.utils.math.ColorUtils;
 import ic2.core.utils.tooltips.IAdvancedTooltip;
 import ic2.core.utils.tooltips.ILangHelper;
 
@@ -19,7 +18,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
@@ -139,22 +137,12 @@ public abstract class ItemBaseElectricShield extends IC2ShieldBase implements IE
 
     @Override
     public int m_142158_(@NotNull ItemStack stack) {
-        return getElectricWidth(stack);
+        return ItemBaseElectricTool.getElectricWidth(stack);
     }
 
     @Override
     public int m_142159_(@NotNull ItemStack stack) {
-        return getRGBDurability(stack);
-    }
-
-    public static int getRGBDurability(ItemStack stack) {
-        float g = 1.0f - (stack.m_41720_().m_142158_(stack) / 13.0f);
-        return ColorUtils.mixColors(0x0AF0FF, 0x833AFF, g) | 0xff000000;
-    }
-
-    public static int getElectricWidth(ItemStack stack) {
-        return (int) Math.round((double) ElectricItem.MANAGER.getCharge(stack)
-                / (double) ElectricItem.MANAGER.getCapacity(stack) * 13D);
+        return ItemBaseElectricTool.getRGBDurability(stack);
     }
 
     @Override
@@ -163,16 +151,6 @@ public abstract class ItemBaseElectricShield extends IC2ShieldBase implements IE
             return;
         }
 
-        addEmptyAndFullToGroup(this, items);
-    }
-
-    public static void addEmptyAndFullToGroup(ItemLike item, NonNullList<ItemStack> items) {
-        ItemStack empty = new ItemStack(item, 1);
-        ItemStack full = new ItemStack(item, 1);
-        ElectricItem.MANAGER.discharge(empty, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                true, false, false);
-        ElectricItem.MANAGER.charge(full, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
-        items.add(empty);
-        items.add(full);
+        ItemBaseElectricTool.addEmptyAndFullToGroup(this, items);
     }
 }

@@ -140,14 +140,4 @@ public abstract class ItemBaseElectricTool extends Item implements IElectricItem
         items.add(empty);
         items.add(full);
     }
-
-    public static void addEmptyAndFullToGroup(ItemStack stack, NonNullList<ItemStack> items) {
-        ItemStack empty = stack.m_41777_();
-        ItemStack full = stack.m_41777_();
-        ElectricItem.MANAGER.discharge(empty, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                true, false, false);
-        ElectricItem.MANAGER.charge(full, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
-        items.add(empty);
-        items.add(full);
-    }
 }
