@@ -72,12 +72,12 @@ class ElectricItemTest extends AETTestBase {
             ItemStack source = charged(battery.get());
             ItemStack tool = new ItemStack(itemLoader.TOOL_LIGHTER.get());
             ItemStack other = new ItemStack(itemLoader.CHG_RE_BATTERY.get());
-            player.m_150109_().f_35974_.set(0, source);
+            hold(source);
             player.m_150109_().f_35974_.set(1, tool);
             player.m_150109_().f_35974_.set(2, other);
             int before = charge(source);
 
-            source.m_41720_().m_6883_(source, level, player, 0, true);
+            tick(1);
 
             assertEquals(128, charge(tool), battery.getId() + " charges the lighter at its transfer limit");
             assertEquals(before - 128, charge(source), battery.getId() + " pays what it gave");
@@ -93,17 +93,17 @@ class ElectricItemTest extends AETTestBase {
 
         ItemStack hotbarOnly = charged(itemLoader.CHG_RE_BATTERY.get());
         player.m_150109_().f_35974_.set(20, hotbarOnly);
-        hotbarOnly.m_41720_().m_6883_(hotbarOnly, level, player, 20, false);
+        tick(1);
         assertEquals(0, charge(tool));
 
         ItemStack empty = new ItemStack(itemLoader.CHG_GL_BATTERY.get());
         player.m_150109_().f_35974_.set(21, empty);
-        empty.m_41720_().m_6883_(empty, level, player, 21, false);
+        tick(1);
         assertEquals(0, charge(tool));
 
         ItemStack anywhere = charged(itemLoader.CHG_GL_BATTERY.get());
         player.m_150109_().f_35974_.set(21, anywhere);
-        anywhere.m_41720_().m_6883_(anywhere, level, player, 21, false);
+        tick(1);
         assertEquals(128, charge(tool));
     }
 

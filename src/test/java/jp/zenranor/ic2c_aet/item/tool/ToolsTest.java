@@ -120,11 +120,11 @@ class ToolsTest extends AETTestBase {
         level.m_7967_(orb);
         level.m_7967_(far);
 
-        magnet.m_41720_().m_6883_(magnet, level, player, 0, true);
+        hold(magnet);
+        tick(1);
         assertFalse(item.m_213877_(), "switched off it does nothing");
 
         use(magnet);
-        magnet.m_41720_().m_6883_(magnet, level, player, 0, true);
         tick(1);
         assertTrue(item.m_213877_());
         assertTrue(orb.m_213877_());
@@ -140,7 +140,6 @@ class ToolsTest extends AETTestBase {
         ItemEntity item = new ItemEntity(level, 20, 0, 20, new ItemStack(Items.f_42415_, 3));
         level.m_7967_(item);
         use(magnet);
-        magnet.m_41720_().m_6883_(magnet, level, player, 0, true);
         tick(1);
         assertFalse(item.m_213877_());
         assertEquals(3, item.m_32055_().m_41613_());
@@ -173,7 +172,8 @@ class ToolsTest extends AETTestBase {
         ItemStack cooler = charged(itemLoader.TOOL_COOLER.get());
         set(Blocks.f_49991_, 0, 0, 0);
         player.m_20254_(10);
-        cooler.m_41720_().m_6883_(cooler, level, player, 0, true);
+        hold(cooler);
+        tick(20);
         assertFalse(player.m_6060_());
         assertTrue(player.m_21023_(MobEffects.f_19607_));
         assertEquals(40000 - 10, charge(cooler));
@@ -185,7 +185,8 @@ class ToolsTest extends AETTestBase {
         set(Blocks.f_152499_, 0, 0, 0);
         player.f_146808_ = true;
         player.m_146917_(200);
-        warmer.m_41720_().m_6883_(warmer, level, player, 0, true);
+        hold(warmer);
+        tick(20);
         assertFalse(player.m_146890_());
         assertTrue(player.m_146888_() < 0);
         assertEquals(40000 - 20, charge(warmer));
@@ -193,23 +194,25 @@ class ToolsTest extends AETTestBase {
 
     @Test
     void thermoDeviceEndsBurningAndFreezingAndSpends() {
-        ItemStack device = charged(itemLoader.TOOL_THERMO_DEVICE.get());
-        Item item = device.m_41720_();
+        ItemStack device = hold(charged(itemLoader.TOOL_THERMO_DEVICE.get()));
+        tick(19);
         player.m_20254_(10);
-        item.m_6883_(device, level, player, 0, true);
+        tick(1);
         assertFalse(player.m_6060_());
-        assertEquals(1000000 - 10, charge(device));
+        assertEquals(1000000 - 10, charge(device), "pays on the 20th tick while burning");
 
         set(Blocks.f_152499_, 0, 0, 0);
         player.f_146808_ = true;
         player.m_146917_(200);
-        item.m_6883_(device, level, player, 0, true);
+        tick(20);
         assertFalse(player.m_146890_());
         assertEquals(1000000 - 10 - 20, charge(device));
 
-        ItemStack empty = new ItemStack(item);
+        set(Blocks.f_50016_, 0, 0, 0);
+        player.f_146808_ = false;
+        hold(new ItemStack(device.m_41720_()));
         player.m_20254_(10);
-        item.m_6883_(empty, level, player, 0, true);
+        tick(1);
         assertTrue(player.m_6060_(), "an empty device does nothing");
     }
 
@@ -222,15 +225,15 @@ class ToolsTest extends AETTestBase {
         IC2ModularElectricArmor.setAndInstallTypes(chest, Map.of(
                 ModuleType.BATTERY, List.of(new ItemStack(itemLoader.PESD_EX.get())),
                 ModuleType.GENERIC, List.of(new ItemStack(module))));
-        player.m_150109_().f_35975_.set(2, chest);
+        player.m_8061_(net.minecraft.world.entity.EquipmentSlot.CHEST, chest);
 
         player.m_20254_(10);
-        suit.onArmorTick(chest, level, player);
+        tick(19);
         assertTrue(player.m_6060_(), "no energy, no effect");
 
         ElectricItem.MANAGER.charge(chest, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
         int before = charge(chest);
-        suit.onArmorTick(chest, level, player);
+        tick(1);
         assertFalse(player.m_6060_());
         assertEquals(before - 10, charge(chest));
     }
@@ -239,20 +242,21 @@ class ToolsTest extends AETTestBase {
 
     @Test
     void lanthanumLightsTheAreaWhenSwitchedOn() {
-        ItemStack lamp = charged(itemLoader.TOOL_LANTHANUM.get());
-        lamp.m_41720_().m_6883_(lamp, level, player, 0, true);
+        ItemStack lamp = hold(charged(itemLoader.TOOL_LANTHANUM.get()));
+        tick(1);
         assertTrue(level.m_8055_(new BlockPos(0, 0, 0)).m_60795_(), "off: no light");
 
         use(lamp);
-        lamp.m_41720_().m_6883_(lamp, level, player, 0, true);
+        tick(39);
         assertSame(IC2Blocks.LIGHT_SOURCE, block(new BlockPos(0, 0, 0)));
         assertSame(IC2Blocks.LIGHT_SOURCE, block(new BlockPos(1, 3, -1)));
         assertEquals(20000 - 4, charge(lamp));
 
         ItemStack empty = new ItemStack(lamp.m_41720_());
         empty.m_41784_().m_128379_("lamp_active", true);
+        hold(empty);
         player.m_6034_(10, 0, 10);
-        empty.m_41720_().m_6883_(empty, level, player, 0, true);
+        tick(1);
         assertTrue(level.m_8055_(new BlockPos(10, 0, 10)).m_60795_());
     }
 

@@ -343,14 +343,14 @@ public abstract class Level implements BlockGetter {
 
     // ---- time, weather, world data
 
-    // getGameTime
+    // getDayTime
     public long m_46468_() {
-        return gameTime;
+        return dayTime;
     }
 
-    // getDayTime
+    // getGameTime
     public long m_46467_() {
-        return dayTime;
+        return gameTime;
     }
 
     public void setDayTime(long time) {
