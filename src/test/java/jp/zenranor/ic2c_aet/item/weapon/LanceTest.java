@@ -92,8 +92,8 @@ class LanceTest extends AETTestBase {
         key(KeyHelper.MODE_KEY, false);
         assertFalse(player.m_6117_());
         // the thrower stands on a block edge (x = 0): a wall on both sides of it
-        BlockPos left = new BlockPos(-1, 1, 6);
-        BlockPos right = new BlockPos(0, 1, 6);
+        BlockPos left = new BlockPos(-1, 1, 4);
+        BlockPos right = new BlockPos(0, 1, 4);
         level.m_7731_(left, Blocks.f_50069_.m_49966_(), 3);
         level.m_7731_(right, Blocks.f_50069_.m_49966_(), 3);
 
