@@ -28,7 +28,7 @@ class LanceTest extends AETTestBase {
 
     private Mob zombieAhead() {
         Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.5D, 0.0D, 6.0D);
+        zombie.m_6034_(0.0D, 0.0D, 6.0D);
         level.m_7967_(zombie);
         return zombie;
     }
