@@ -109,9 +109,7 @@ class ClientTest extends AETTestBase {
     void lanceRendererRendersThrownLance() {
         ItemStack lanceStack = hold(charged(itemLoader.QUANTUM_LANCE.get()));
         player.m_146926_(-10.0F);
-        lanceStack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        tick(12);
-        player.m_21253_();
+        draw(lanceStack, 12);
         EntityQuantumLance lance = (EntityQuantumLance) level.entities().stream()
                 .filter(e -> e instanceof EntityQuantumLance).findFirst().orElseThrow();
 

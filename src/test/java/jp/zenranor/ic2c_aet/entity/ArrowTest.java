@@ -13,7 +13,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.block.Blocks;
@@ -22,13 +21,6 @@ import org.junit.jupiter.api.Test;
 
 /** Nano arrows shot by the player straight ahead (+z), with the settings the bows give them. */
 class ArrowTest extends AETTestBase {
-
-    private Mob zombieAt(double z) {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.5D, 0.0D, z);
-        level.m_7967_(zombie);
-        return zombie;
-    }
 
     private BlockPos wallAt(int z) {
         BlockPos pos = new BlockPos(0, 1, z);
@@ -46,7 +38,7 @@ class ArrowTest extends AETTestBase {
 
     @Test
     void arrowHurtsTheMobItHitsAndAStuckArrowDespawnsAfterTheConfiguredTime() {
-        Mob zombie = zombieAt(6.0D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
         EntityNanoArrow hit = shoot(a -> {});
         tick(3);
         assertEquals(20.0F - 6.0F, zombie.m_21223_(), 0.01F);
@@ -86,9 +78,7 @@ class ArrowTest extends AETTestBase {
         // proximity fuze: goes off beside a mob it would miss (from where the shooter stood before the blast)
         player.m_6034_(0.0D, 0.0D, 0.0D);
         player.m_20334_(0.0D, 0.0D, 0.0D);
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(2.5D, 0.0D, 12.0D);
-        level.m_7967_(zombie);
+        Mob zombie = zombieAt(2.5D, 0.0D, 12.0D);
         shoot(a -> {
             a.setExplosive(true);
             a.setProximityFuze(true);
@@ -100,7 +90,7 @@ class ArrowTest extends AETTestBase {
 
     @Test
     void flameArrowSetsTheMobAlightAndIgnitesBlocks() {
-        Mob zombie = zombieAt(6.0D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
         shoot(a -> {
             a.setFlame(true);
             a.setFlameTicks(8);
@@ -123,7 +113,7 @@ class ArrowTest extends AETTestBase {
         wallAt(6);
         BlockPos water = new BlockPos(1, 0, 5);
         level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
-        Mob zombie = zombieAt(4.0D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 4.0D);
         zombie.m_6034_(2.5D, 0.0D, 4.0D);
         zombie.m_20254_(5);
         shoot(a -> a.setFrozen(true));
@@ -144,7 +134,7 @@ class ArrowTest extends AETTestBase {
 
     @Test
     void lightningArrowCallsDownBoltsThatHurtTheMob() {
-        Mob zombie = zombieAt(6.0D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
         shoot(a -> {
             a.setLightning(true);
             a.setLightningNum(2);
@@ -167,7 +157,7 @@ class ArrowTest extends AETTestBase {
 
     @Test
     void vanishArrowRemovesMobsButOnlyHurtsPlayers() {
-        Mob zombie = zombieAt(6.0D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
         shoot(a -> {
             a.setVanish(true);
             a.setVanishDamage(7.0F);
@@ -187,10 +177,10 @@ class ArrowTest extends AETTestBase {
 
     @Test
     void penetrationAddsDamageThroughTheHitCooldown() {
-        Mob plain = zombieAt(6.0D);
+        Mob plain = zombieAt(0.5D, 0.0D, 6.0D);
         shoot(a -> {});
         tick(3);
-        Mob pierced = zombieAt(6.0D);
+        Mob pierced = zombieAt(0.5D, 0.0D, 6.0D);
         shoot(a -> {
             a.setPenetration(true);
             a.setPenetrationDamage(5.0F);

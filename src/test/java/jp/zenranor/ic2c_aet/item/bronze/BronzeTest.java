@@ -9,9 +9,7 @@ import jp.zenranor.ic2c_aet.AETTestBase;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -69,9 +67,7 @@ class BronzeTest extends AETTestBase {
         }
 
         worn(itemLoader.BRONZE_SWORD.get());
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.0D, 0.0D, 1.0D);
-        level.m_7967_(zombie);
+        Mob zombie = zombieAt(0.0D, 0.0D, 1.0D);
         player.m_5706_(zombie);
         assertEquals(List.of(of(itemLoader.BRONZE_SWORD_BROKEN.get(), 1)), itemsLying(), "the sword, broken on a zombie");
 
@@ -85,14 +81,14 @@ class BronzeTest extends AETTestBase {
     @Test
     void kitsHandOutTheirContentsAndAreUsedUp() {
         ItemStack kit = hold(new ItemStack(itemLoader.BRONZE_AXE_KIT.get(), 2));
-        kit.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(kit);
         assertEquals(List.of(of(itemLoader.BRONZE_AXE.get(), 1)), itemsLying());
         assertEquals(1, kit.m_41613_());
 
         level.entities().stream().filter(i -> i instanceof ItemEntity).forEach(i -> i.m_146870_());
         tick(1);
         ItemStack survival = hold(new ItemStack(itemLoader.SURVIVAL_KIT.get()));
-        survival.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(survival);
         assertEquals(List.of(of(itemLoader.BRONZE_AXE_KIT.get(), 2), of(itemLoader.BRONZE_PICKAXE_KIT.get(), 2),
                 of(itemLoader.BRONZE_SHOVEL_KIT.get(), 2), of(itemLoader.BRONZE_SWORD_KIT.get(), 2), of(itemLoader.BRONZE_HOE_KIT.get(), 1),
                 of(Items.f_42409_, 1), of(Items.f_42674_, 32), of(Items.f_41837_, 32)).stream().sorted().toList(), itemsLying());
@@ -103,9 +99,9 @@ class BronzeTest extends AETTestBase {
     void creativePlayersKeepTheirKits() {
         player.m_150110_().f_35937_ = true;
         ItemStack kit = hold(new ItemStack(itemLoader.BRONZE_PICKAXE_KIT.get()));
-        kit.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(kit);
         ItemStack survival = hold(new ItemStack(itemLoader.SURVIVAL_KIT.get()));
-        survival.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(survival);
         assertEquals(1, kit.m_41613_());
         assertEquals(1, survival.m_41613_());
         assertEquals(9, itemsLying().size(), "the pickaxe and the survival kit's eight stacks");

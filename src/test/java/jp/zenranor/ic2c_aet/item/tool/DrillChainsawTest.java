@@ -46,10 +46,6 @@ class DrillChainsawTest extends AETTestBase {
         IC2CAET_Config.COMMON.chainsaw_treecutMax.set(IC2CAET_Config.COMMON.chainsaw_treecutMax.defaultValue());
     }
 
-    private void set(Block block, int x, int y, int z) {
-        level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
-    }
-
     // a 5x5 wall of stone at z = 3 around the faced block
     private void wall() {
         for (int x = -2; x <= 2; x++) {
@@ -82,15 +78,6 @@ class DrillChainsawTest extends AETTestBase {
         tool.m_41720_().m_6813_(tool, level, level.m_8055_(pos), pos, player);
     }
 
-    private void pressMode(ItemStack tool, KeyHelper key, int times) {
-        hold(tool);
-        key(key, true);
-        for (int i = 0; i < times; i++) {
-            tool.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        }
-        key(key, false);
-    }
-
     private boolean air(int x, int y, int z) {
         return level.m_8055_(new BlockPos(x, y, z)).m_60795_();
     }
@@ -107,7 +94,7 @@ class DrillChainsawTest extends AETTestBase {
         assertEquals(1, drops());
         assertEquals(1000000 - 100, charge(drill));
 
-        pressMode(drill, KeyHelper.MODE_KEY, 3);
+        useWithKey(hold(drill), KeyHelper.MODE_KEY, 3);
         assertEquals(3, drill.m_41783_().m_128451_("drill_mode"));
         set(Blocks.f_50069_, 0, 1, 3);
         mine(drill, center);
@@ -144,13 +131,13 @@ class DrillChainsawTest extends AETTestBase {
         assertEquals(25, count(Blocks.f_50069_), "normal mode: the game breaks the block, the drill only pays");
         assertEquals(40000 - 50, charge(drill));
 
-        pressMode(drill, KeyHelper.MODE_KEY, 2);
+        useWithKey(hold(drill), KeyHelper.MODE_KEY, 2);
         mine(drill, center);
         assertFalse(air(0, 1, 3));
         assertEquals(17, count(Blocks.f_50069_));
 
         wall();
-        pressMode(drill, KeyHelper.MODE_KEY, 1);
+        useWithKey(hold(drill), KeyHelper.MODE_KEY, 1);
         assertEquals(3, drill.m_41783_().m_128451_("drill_mode"));
         mine(drill, center);
         assertTrue(air(0, 0, 3));
@@ -163,7 +150,7 @@ class DrillChainsawTest extends AETTestBase {
             set(Blocks.f_49997_, 0, 1, z);
         }
         ItemStack quantum = charged(itemLoader.QUANTUM_DRILL.get());
-        pressMode(quantum, KeyHelper.ALT_KEY, 1);
+        useWithKey(hold(quantum), KeyHelper.ALT_KEY, 1);
         mine(quantum, center);
         assertEquals(0, count(Blocks.f_49997_), "the whole vein");
 
@@ -172,7 +159,7 @@ class DrillChainsawTest extends AETTestBase {
         }
         IC2CAET_Config.COMMON.drill_vienMax.set(4);
         ItemStack nano = charged(itemLoader.NANO_DRILL.get());
-        pressMode(nano, KeyHelper.ALT_KEY, 1);
+        useWithKey(hold(nano), KeyHelper.ALT_KEY, 1);
         mine(nano, center);
         assertEquals(2, count(Blocks.f_49997_), "four of six at the limit");
         assertEquals(40000 - 4 * 50, charge(nano));
@@ -222,7 +209,7 @@ class DrillChainsawTest extends AETTestBase {
             mine(stack, new BlockPos(x, 0, 5));
             assertEquals(6, logs(x), saw + ": off, only the cut block (left to the game)");
 
-            pressMode(stack, KeyHelper.MODE_KEY, 1);
+            useWithKey(hold(stack), KeyHelper.MODE_KEY, 1);
             mine(stack, new BlockPos(x, 0, 5));
             assertEquals(1, logs(x), saw + ": the rest of the tree falls");
             assertEquals(5, level.m_45976_(ItemEntity.class, new net.minecraft.world.phys.AABB(x - 1, -1, 4, x + 1, 8, 6)).size());

@@ -20,7 +20,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -41,12 +40,6 @@ import org.junit.jupiter.api.Test;
 
 class ToolsTest extends AETTestBase {
 
-    private BlockPos set(Block block, int x, int y, int z) {
-        BlockPos pos = new BlockPos(x, y, z);
-        level.m_7731_(pos, block.m_49966_(), 3);
-        return pos;
-    }
-
     private Block block(BlockPos pos) {
         return level.m_8055_(pos).m_60734_();
     }
@@ -56,18 +49,6 @@ class ToolsTest extends AETTestBase {
         Vec3 hit = new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
         return stack.m_41720_().m_6225_(new UseOnContext(level, player, InteractionHand.MAIN_HAND, stack,
                 new BlockHitResult(hit, face, pos, false)));
-    }
-
-    private void use(ItemStack stack) {
-        hold(stack);
-        stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-    }
-
-    private Mob zombie(double x, double y, double z) {
-        Mob mob = EntityType.f_20501_.m_20615_(level);
-        mob.m_6034_(x, y, z);
-        level.m_7967_(mob);
-        return mob;
     }
 
     // ---- Job 6: electric lighter
@@ -124,7 +105,7 @@ class ToolsTest extends AETTestBase {
         tick(1);
         assertFalse(item.m_213877_(), "switched off it does nothing");
 
-        use(magnet);
+        use(hold(magnet));
         tick(1);
         assertTrue(item.m_213877_());
         assertTrue(orb.m_213877_());
@@ -139,7 +120,7 @@ class ToolsTest extends AETTestBase {
         ItemStack magnet = new ItemStack(itemLoader.TOOL_MAGNET.get());
         ItemEntity item = new ItemEntity(level, 20, 0, 20, new ItemStack(Items.f_42415_, 3));
         level.m_7967_(item);
-        use(magnet);
+        use(hold(magnet));
         tick(1);
         assertFalse(item.m_213877_());
         assertEquals(3, item.m_32055_().m_41613_());
@@ -246,7 +227,7 @@ class ToolsTest extends AETTestBase {
         tick(1);
         assertTrue(level.m_8055_(new BlockPos(0, 0, 0)).m_60795_(), "off: no light");
 
-        use(lamp);
+        use(hold(lamp));
         tick(39);
         assertSame(IC2Blocks.LIGHT_SOURCE, block(new BlockPos(0, 0, 0)));
         assertSame(IC2Blocks.LIGHT_SOURCE, block(new BlockPos(1, 3, -1)));
@@ -265,18 +246,18 @@ class ToolsTest extends AETTestBase {
     @Test
     void fishingRodCastsAndReelsIn() {
         ItemStack rod = charged(itemLoader.TOOL_FISHING_ROD.get());
-        use(rod);
+        use(hold(rod));
         FishingHook hook = player.f_36083_;
         assertNotNull(hook);
         assertTrue(level.entities().contains(hook));
         assertEquals(10000 - 50, charge(rod));
 
-        use(rod);
+        use(hold(rod));
         assertNull(player.f_36083_);
         assertTrue(hook.m_213877_());
 
         ItemStack empty = new ItemStack(rod.m_41720_());
-        use(empty);
+        use(hold(empty));
         assertNull(player.f_36083_, "an empty rod casts nothing");
     }
 
@@ -307,9 +288,7 @@ class ToolsTest extends AETTestBase {
     @Test
     void entropyManipulatorCoolsBlocksInCoolingMode() {
         ItemStack tool = charged(itemLoader.TOOL_ENTROPY_MANIPULATOR.get());
-        key(KeyHelper.MODE_KEY, true);
-        use(tool);
-        key(KeyHelper.MODE_KEY, false);
+        useWithKey(hold(tool), KeyHelper.MODE_KEY, 1);
         assertEquals(1, tool.m_41783_().m_128451_("mode"));
 
         BlockPos water = set(Blocks.f_49990_, 3, 0, 3);
@@ -317,7 +296,7 @@ class ToolsTest extends AETTestBase {
         assertSame(Blocks.f_50126_, block(water));
 
         BlockPos pond = set(Blocks.f_49990_, 0, 1, 2);
-        use(tool);
+        use(hold(tool));
         assertSame(Blocks.f_50126_, block(pond), "right click at water in view freezes it");
         level.m_7731_(pond, Blocks.f_50016_.m_49966_(), 3);
 
@@ -341,20 +320,20 @@ class ToolsTest extends AETTestBase {
     void entropyManipulatorBurnsOrFreezesMobs() {
         ItemStack tool = charged(itemLoader.TOOL_ENTROPY_MANIPULATOR.get());
         Item item = tool.m_41720_();
-        Mob hot = zombie(1, 0, 1);
+        Mob hot = zombieAt(1, 0, 1);
         item.m_7579_(tool, hot, player);
         assertTrue(hot.m_6060_());
         assertTrue(hot.m_21223_() < 20F);
 
         tool.m_41784_().m_128405_("mode", 1);
-        Mob cold = zombie(2, 0, 2);
+        Mob cold = zombieAt(2, 0, 2);
         item.m_7579_(tool, cold, player);
         assertTrue(cold.m_146890_());
         assertTrue(cold.m_21023_(MobEffects.f_19597_));
         assertTrue(cold.m_21223_() < 20F);
         assertEquals(1000000 - 2 * 250, charge(tool));
 
-        Mob untouched = zombie(3, 0, 3);
+        Mob untouched = zombieAt(3, 0, 3);
         item.m_7579_(new ItemStack(item), untouched, player);
         assertEquals(0, untouched.m_146888_());
         assertFalse(untouched.m_6060_());
@@ -366,13 +345,13 @@ class ToolsTest extends AETTestBase {
     void atomicDisassemblerLaserBreaksTheBlockItLooksAt() {
         ItemStack tool = charged(itemLoader.TOOL_ATOMIC_DISASSEMBLER.get());
         BlockPos far = set(Blocks.f_50069_, 0, 1, 30);
-        use(tool);
+        use(hold(tool));
         assertTrue(level.m_8055_(far).m_60795_());
         assertEquals(1, level.m_45976_(ItemEntity.class, new net.minecraft.world.phys.AABB(far).m_82400_(1)).size());
         assertEquals(1000000 - 1000, charge(tool));
 
         BlockPos bedrock = set(Blocks.f_50752_, 0, 1, 30);
-        use(tool);
+        use(hold(tool));
         assertSame(Blocks.f_50752_, block(bedrock), "what no digger can mine stays");
 
         Item item = tool.m_41720_();
@@ -383,7 +362,7 @@ class ToolsTest extends AETTestBase {
 
         ItemStack empty = new ItemStack(item);
         BlockPos stone = set(Blocks.f_50069_, 0, 1, 20);
-        use(empty);
+        use(hold(empty));
         assertSame(Blocks.f_50069_, block(stone));
     }
 
@@ -392,8 +371,8 @@ class ToolsTest extends AETTestBase {
     @Test
     void teslaStaffStrikesTheAimedTargetWithLightning() {
         ItemStack staff = charged(itemLoader.TOOL_TESLA_STAFF.get());
-        Mob target = zombie(0, 0, 12);
-        use(staff);
+        Mob target = zombieAt(0, 0, 12);
+        use(hold(staff));
         assertTrue(level.entities().stream().anyMatch(e -> e instanceof TechLightningBolt));
         assertEquals(500 * 100000 - 100000, charge(staff));
         tick(3);
@@ -404,8 +383,8 @@ class ToolsTest extends AETTestBase {
     @Test
     void emptyTeslaStaffCallsNoLightning() {
         ItemStack staff = new ItemStack(itemLoader.TOOL_TESLA_STAFF.get());
-        zombie(0, 0, 12);
-        use(staff);
+        zombieAt(0, 0, 12);
+        use(hold(staff));
         assertFalse(level.entities().stream().anyMatch(e -> e instanceof TechLightningBolt));
     }
 }

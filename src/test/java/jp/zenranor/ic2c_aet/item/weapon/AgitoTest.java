@@ -11,8 +11,6 @@ import jp.zenranor.ic2c_aet.entity.projectile.arrow.EntityQuantumArrow;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
@@ -22,28 +20,9 @@ import org.junit.jupiter.api.Test;
 
 class AgitoTest extends AETTestBase {
 
-    private Mob zombieAt(double x, double z) {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(x, 0.0D, z);
-        level.m_7967_(zombie);
-        return zombie;
-    }
-
-    private void use(ItemStack stack) {
-        stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-    }
-
-    private void switchMode(ItemStack stack, int times) {
-        key(KeyHelper.MODE_KEY, true);
-        for (int i = 0; i < times; i++) {
-            use(stack);
-        }
-        key(KeyHelper.MODE_KEY, false);
-    }
-
     @Test
     void mk1RailgunHitsTheMobInSightAndExplodesThere() {
-        Mob zombie = zombieAt(0.5D, 10.5D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 10.5D);
         ItemStack agito = hold(charged(itemLoader.AGITO_MK1.get()));
         int before = charge(agito);
 
@@ -58,7 +37,7 @@ class AgitoTest extends AETTestBase {
 
     @Test
     void railgunWithoutEnergyOnlyWarns() {
-        Mob zombie = zombieAt(0.5D, 10.5D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 10.5D);
         ItemStack agito = hold(new ItemStack(itemLoader.AGITO_MK2.get()));
         use(agito);
         assertEquals(20.0F, zombie.m_21223_());
@@ -87,9 +66,9 @@ class AgitoTest extends AETTestBase {
     @Test
     void mk2SaberModeStrikesWithTheAgitosEnergy() {
         ItemStack agito = hold(charged(itemLoader.AGITO_MK2.get()));
-        switchMode(agito, 2);
+        useWithKey(agito, KeyHelper.MODE_KEY, 2);
         assertTrue(level.explosions.isEmpty(), "switching does not fire");
-        Mob zombie = zombieAt(0.5D, 1.5D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 1.5D);
         int before = charge(agito);
 
         player.m_5706_(zombie);
@@ -101,7 +80,7 @@ class AgitoTest extends AETTestBase {
     @Test
     void mk3CrossbowModeLoadsAndShootsAndCoolingModeFreezesWater() {
         ItemStack agito = hold(charged(itemLoader.AGITO_MK3.get()));
-        switchMode(agito, 3);
+        useWithKey(agito, KeyHelper.MODE_KEY, 3);
         use(agito);
         tick(30);
         player.m_21253_();
@@ -110,7 +89,7 @@ class AgitoTest extends AETTestBase {
         assertEquals(1, level.entities().stream().filter(e -> e instanceof EntityQuantumArrow).count());
         assertTrue(charge(agito) < before);
 
-        switchMode(agito, 2);
+        useWithKey(agito, KeyHelper.MODE_KEY, 2);
         BlockPos water = new BlockPos(0, 1, 3);
         level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
         use(agito);

@@ -12,12 +12,9 @@ import jp.zenranor.ic2c_aet.entity.projectile.arrow.EntityNanoArrow;
 import jp.zenranor.ic2c_aet.entity.projectile.arrow.EntityQuantumArrow;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Explosion;
@@ -26,35 +23,9 @@ import org.junit.jupiter.api.Test;
 
 class BowTest extends AETTestBase {
 
-    private Mob zombieAhead() {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.0D, 0.0D, 6.0D);
-        level.m_7967_(zombie);
-        return zombie;
-    }
-
-    // right click, hold for the given ticks (the level ticks the player's use), let go
-    private void draw(ItemStack bow, int ticks) {
-        bow.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        tick(ticks);
-        player.m_21253_();
-    }
-
-    private void useWithKey(ItemStack bow, KeyHelper key, int times) {
-        key(key, true);
-        for (int i = 0; i < times; i++) {
-            bow.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        }
-        key(key, false);
-    }
-
-    private <T> List<T> all(Class<T> type) {
-        return level.entities().stream().filter(type::isInstance).map(type::cast).toList();
-    }
-
     @Test
     void nanoBowDrawnAndReleasedShootsArrowThatHurtsMob() {
-        Mob zombie = zombieAhead();
+        Mob zombie = zombieAt(0.0D, 0.0D, 6.0D);
         ItemStack bow = hold(charged(itemLoader.NANO_BOW.get()));
         int before = charge(bow);
 
@@ -70,7 +41,7 @@ class BowTest extends AETTestBase {
 
     @Test
     void modeKeySwitchesNanoBowToExplosiveAndTheArrowExplodes() {
-        zombieAhead();
+        zombieAt(0.0D, 0.0D, 6.0D);
         ItemStack bow = hold(charged(itemLoader.NANO_BOW.get()));
 
         useWithKey(bow, KeyHelper.MODE_KEY, 4);
@@ -92,7 +63,7 @@ class BowTest extends AETTestBase {
         useWithKey(bow, KeyHelper.MODE_KEY, 1);
         int before = charge(bow);
 
-        bow.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(bow);
         tick(5);
 
         assertFalse(player.m_6117_());
@@ -103,12 +74,12 @@ class BowTest extends AETTestBase {
     @Test
     void bowWithoutEnergyNeitherDrawsNorShoots() {
         ItemStack bow = hold(new ItemStack(itemLoader.NANO_BOW.get()));
-        bow.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(bow);
         assertFalse(player.m_6117_());
 
         // drained while drawing: the release shoots nothing
         ItemStack quantum = hold(charged(itemLoader.QUANTUM_BOW.get()));
-        quantum.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(quantum);
         assertTrue(player.m_6117_());
         ElectricItem.MANAGER.discharge(quantum, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false, false);
         tick(20);
@@ -119,7 +90,7 @@ class BowTest extends AETTestBase {
     @Test
     void electricBowShootsInventoryArrowsAndFlameModeCostsEnergy() {
         ItemStack bow = hold(charged(itemLoader.TOOL_ELECTRIC_BOW.get()));
-        bow.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(bow);
         assertFalse(player.m_6117_(), "no arrows, no draw");
 
         ItemStack arrows = new ItemStack(Items.f_42412_, 2);
@@ -139,8 +110,7 @@ class BowTest extends AETTestBase {
     @Test
     void rfQuantumBowDrawsOnlyOnceActiveInTheHotbar() {
         ItemStack bow = hold(charged(itemLoader.RF_QUANTUM_BOW.get()));
-        Item item = bow.m_41720_();
-        item.m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(bow);
         assertFalse(player.m_6117_());
 
         tick(1); // the player's inventory tick makes it active
@@ -153,7 +123,7 @@ class BowTest extends AETTestBase {
 
     @Test
     void fireExtinguishingBowArrowPutsOutBurningMob() {
-        Mob zombie = zombieAhead();
+        Mob zombie = zombieAt(0.0D, 0.0D, 6.0D);
         zombie.m_20254_(10);
         ItemStack bow = hold(charged(itemLoader.TOOL_FIRE_EXT_BOW.get()));
         useWithKey(bow, KeyHelper.MODE_KEY, 1);

@@ -9,8 +9,6 @@ import jp.zenranor.ic2c_aet.entity.projectile.arrow.EntityNanoArrow;
 import jp.zenranor.ic2c_aet.entity.projectile.arrow.EntityQuantumArrow;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 
@@ -18,32 +16,16 @@ import org.junit.jupiter.api.Test;
 
 class CrossBowTest extends AETTestBase {
 
-    private void use(ItemStack stack) {
-        stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-    }
-
-    private void load(ItemStack crossbow, int ticks) {
-        use(crossbow);
-        tick(ticks);
-        player.m_21253_();
-    }
-
     private boolean loaded(ItemStack crossbow) {
         return crossbow.m_41784_().m_128471_("bow_charged");
     }
 
-    private long count(Class<?> type) {
-        return level.entities().stream().filter(type::isInstance).count();
-    }
-
     @Test
     void nanoCrossbowLoadsThenShootsOnTheNextUse() {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.5D, 0.0D, 6.0D);
-        level.m_7967_(zombie);
+        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
         ItemStack crossbow = hold(charged(itemLoader.NANO_CROSSBOW.get()));
 
-        load(crossbow, 30);
+        draw(crossbow, 30);
 
         assertTrue(loaded(crossbow));
         assertEquals(0, count(EntityNanoArrow.class));
@@ -60,7 +42,7 @@ class CrossBowTest extends AETTestBase {
     @Test
     void shortDrawOrNoEnergyLoadsNothing() {
         ItemStack crossbow = hold(charged(itemLoader.QUANTUM_CROSSBOW.get()));
-        load(crossbow, 10);
+        draw(crossbow, 10);
         assertFalse(loaded(crossbow));
 
         ItemStack empty = hold(new ItemStack(itemLoader.NANO_CROSSBOW.get()));
@@ -71,10 +53,8 @@ class CrossBowTest extends AETTestBase {
     @Test
     void nanoBurstModeFiresItsLoadedVolleyTickByTick() {
         ItemStack crossbow = hold(charged(itemLoader.NANO_CROSSBOW.get()));
-        key(KeyHelper.MODE_KEY, true);
-        use(crossbow);
-        key(KeyHelper.MODE_KEY, false);
-        load(crossbow, 30);
+        useWithKey(crossbow, KeyHelper.MODE_KEY, 1);
+        draw(crossbow, 30);
         assertEquals(20, crossbow.m_41784_().m_128451_("gatling_ammo"));
         use(crossbow);
         int before = charge(crossbow);
@@ -89,14 +69,14 @@ class CrossBowTest extends AETTestBase {
     @Test
     void quantumAndRfQuantumCrossbowsShootTheirArrows() {
         ItemStack quantum = hold(charged(itemLoader.QUANTUM_CROSSBOW.get()));
-        load(quantum, 30);
+        draw(quantum, 30);
         int before = charge(quantum);
         use(quantum);
         assertEquals(1, count(EntityNanoArrow.class));
         assertEquals(before - 500, charge(quantum));
 
         ItemStack rf = hold(charged(itemLoader.RF_QUANTUM_CROSSBOW.get()));
-        load(rf, 30);
+        draw(rf, 30);
         use(rf);
         assertEquals(1, count(EntityQuantumArrow.class));
         assertFalse(loaded(rf));

@@ -11,8 +11,6 @@ import jp.zenranor.ic2c_aet.entity.projectile.other.EntityGouge;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
@@ -22,24 +20,9 @@ import org.junit.jupiter.api.Test;
 
 class GunTest extends AETTestBase {
 
-    private Mob zombieAt(double x, double z) {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(x, 0.0D, z);
-        level.m_7967_(zombie);
-        return zombie;
-    }
-
-    private void use(ItemStack stack) {
-        stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-    }
-
-    private long count(Class<?> type) {
-        return level.entities().stream().filter(type::isInstance).count();
-    }
-
     @Test
     void xGunPutsABulletOnTheTargetThatExplodesAfterItsCount() {
-        Mob zombie = zombieAt(0.5D, 8.5D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 8.5D);
         ItemStack gun = hold(charged(itemLoader.X_GUN.get()));
         tick(1);
         assertEquals(3, gun.m_41783_().m_128451_("ammo"));
@@ -97,8 +80,8 @@ class GunTest extends AETTestBase {
 
     @Test
     void xShotgunLocksOnSeveralTargetsAndShootsThemAll() {
-        Mob first = zombieAt(0.5D, 8.5D);
-        Mob second = zombieAt(8.5D, 0.5D);
+        Mob first = zombieAt(0.5D, 0.0D, 8.5D);
+        Mob second = zombieAt(8.5D, 0.0D, 0.5D);
         ItemStack gun = hold(charged(itemLoader.X_SHOTGUN.get()));
 
         key(KeyHelper.BOOST_KEY, true);
@@ -122,7 +105,7 @@ class GunTest extends AETTestBase {
 
     @Test
     void zGunDropsAGougeOnTheTargetThroughWhatIsAbove() {
-        Mob zombie = zombieAt(0.5D, 8.5D);
+        Mob zombie = zombieAt(0.5D, 0.0D, 8.5D);
         BlockPos roof = new BlockPos(0, 6, 8);
         level.m_7731_(roof, Blocks.f_50069_.m_49966_(), 3);
         ItemStack gun = hold(charged(itemLoader.Z_GUN.get()));

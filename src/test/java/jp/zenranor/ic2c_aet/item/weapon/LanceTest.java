@@ -15,8 +15,6 @@ import jp.zenranor.ic2c_aet.entity.projectile.lance.EntityRFQuantumLance;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
@@ -26,30 +24,13 @@ import org.junit.jupiter.api.Test;
 
 class LanceTest extends AETTestBase {
 
-    private Mob zombieAhead() {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.0D, 0.0D, 6.0D);
-        level.m_7967_(zombie);
-        return zombie;
-    }
-
-    private void throwLance(ItemStack lance, int ticks) {
-        lance.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        tick(ticks);
-        player.m_21253_();
-    }
-
-    private <T> List<T> all(Class<T> type) {
-        return level.entities().stream().filter(type::isInstance).map(type::cast).toList();
-    }
-
     @Test
     void nanoLanceThrownLeavesTheHandAndHitsTheMob() {
-        Mob zombie = zombieAhead();
+        Mob zombie = zombieAt(0.0D, 0.0D, 6.0D);
         ItemStack lance = hold(charged(itemLoader.NANO_LANCE.get()));
         int before = charge(lance);
 
-        throwLance(lance, 10);
+        draw(lance, 10);
 
         assertTrue(player.m_21205_().m_41619_());
         List<EntityNanoLance> thrown = all(EntityNanoLance.class);
@@ -63,14 +44,14 @@ class LanceTest extends AETTestBase {
     @Test
     void shortDrawThrowsNothing() {
         ItemStack lance = hold(charged(itemLoader.QUANTUM_LANCE.get()));
-        throwLance(lance, 5);
+        draw(lance, 5);
         assertSame(lance, player.m_21205_());
         assertTrue(all(EntityBaseLance.class).isEmpty());
     }
 
     @Test
     void strikeWithEnergyHitsHardAndPaysWithoutEnergyWeak() {
-        Mob zombie = zombieAhead();
+        Mob zombie = zombieAt(0.0D, 0.0D, 6.0D);
         zombie.m_6034_(0.5D, 0.0D, 1.5D);
         ItemStack lance = hold(charged(itemLoader.NANO_LANCE.get()));
         int before = charge(lance);
@@ -78,7 +59,7 @@ class LanceTest extends AETTestBase {
         assertTrue(zombie.m_21224_(), "2 + 19 damage");
         assertEquals(before - 200, charge(lance));
 
-        Mob other = zombieAhead();
+        Mob other = zombieAt(0.0D, 0.0D, 6.0D);
         hold(new ItemStack(itemLoader.NANO_LANCE.get()));
         player.m_5706_(other);
         assertEquals(20.0F - 5.0F, other.m_21223_(), 0.01F);
@@ -87,9 +68,7 @@ class LanceTest extends AETTestBase {
     @Test
     void quantumLanceExplosiveModeBlastsAndRespectsTerrainConfig() {
         ItemStack lance = hold(charged(itemLoader.QUANTUM_LANCE.get()));
-        key(KeyHelper.MODE_KEY, true);
-        lance.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-        key(KeyHelper.MODE_KEY, false);
+        useWithKey(lance, KeyHelper.MODE_KEY, 1);
         assertFalse(player.m_6117_());
         // the thrower stands on a block edge (x = 0): a wall on both sides of it
         BlockPos left = new BlockPos(-1, 1, 4);
@@ -97,7 +76,7 @@ class LanceTest extends AETTestBase {
         level.m_7731_(left, Blocks.f_50069_.m_49966_(), 3);
         level.m_7731_(right, Blocks.f_50069_.m_49966_(), 3);
 
-        throwLance(lance, 10);
+        draw(lance, 10);
         tick(5);
         assertEquals(1, level.explosions.size());
         assertEquals(Explosion.BlockInteraction.NONE, level.explosions.get(0).getBlockInteraction());
@@ -111,7 +90,7 @@ class LanceTest extends AETTestBase {
             player.m_20334_(0.0D, 0.0D, 0.0D);
             ItemStack back = player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == itemLoader.QUANTUM_LANCE.get()).findFirst().orElseThrow();
             hold(back);
-            throwLance(back, 10);
+            draw(back, 10);
             tick(5);
             assertEquals(Explosion.BlockInteraction.BREAK, level.explosions.get(0).getBlockInteraction());
             assertTrue(level.m_46859_(left) || level.m_46859_(right));
@@ -122,9 +101,9 @@ class LanceTest extends AETTestBase {
 
     @Test
     void rfQuantumLanceReturnsToTheThrower() {
-        zombieAhead();
+        zombieAt(0.0D, 0.0D, 6.0D);
         ItemStack lance = hold(charged(itemLoader.RF_QUANTUM_LANCE.get()));
-        throwLance(lance, 10);
+        draw(lance, 10);
         assertEquals(1, all(EntityRFQuantumLance.class).size());
 
         tick(80);

@@ -7,11 +7,9 @@ import ic2.api.items.electric.ElectricItem;
 import jp.zenranor.ic2c_aet.AETTestBase;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 
@@ -20,10 +18,7 @@ import org.junit.jupiter.api.Test;
 class ShieldRingTest extends AETTestBase {
 
     private Mob zombieNear() {
-        Mob zombie = EntityType.f_20501_.m_20615_(level);
-        zombie.m_6034_(0.5D, 0.0D, 1.5D);
-        level.m_7967_(zombie);
-        return zombie;
+        return zombieAt(0.5D, 0.0D, 1.5D);
     }
 
     private boolean zombieHits(Mob zombie, float amount) {
@@ -34,7 +29,7 @@ class ShieldRingTest extends AETTestBase {
     void raisedQuantumShieldCancelsTheBlowAndPaysInEnergy() {
         Mob zombie = zombieNear();
         ItemStack shield = hold(charged(itemLoader.QUANTUM_SHIELD.get()));
-        shield.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(shield);
         assertTrue(player.m_6117_());
         int before = charge(shield);
 
@@ -49,7 +44,7 @@ class ShieldRingTest extends AETTestBase {
     void rfQuantumShieldReflectsTheBlowToTheAttacker() {
         Mob zombie = zombieNear();
         ItemStack shield = hold(charged(itemLoader.RF_QUANTUM_SHIELD.get()));
-        shield.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(shield);
 
         assertFalse(zombieHits(zombie, 5.0F));
 
@@ -61,7 +56,7 @@ class ShieldRingTest extends AETTestBase {
     void emptyShieldCannotBeRaisedAndTheBlowLands() {
         Mob zombie = zombieNear();
         ItemStack shield = hold(new ItemStack(itemLoader.QUANTUM_SHIELD.get()));
-        shield.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        use(shield);
         assertFalse(player.m_6117_());
 
         assertTrue(zombieHits(zombie, 5.0F));

@@ -24,10 +24,6 @@ class MineALLTest extends AETTestBase {
     // the block the player looks at, within the drills' reach
     private static final mineALL.RayTracePointer POV = (lvl, p, fluid) -> WorldHelper.rayTraceBlock(lvl, p, 5.0D);
 
-    private void set(Block block, int x, int y, int z) {
-        level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
-    }
-
     private void wall(Block block, int x0, int y0, int z0, int x1, int y1, int z1) {
         for (BlockPos p : BlockPos.m_121940_(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1))) {
             level.m_7731_(p.m_7949_(), block.m_49966_(), 3);
