@@ -22,7 +22,7 @@ class CrossBowTest extends AETTestBase {
 
     @Test
     void nanoCrossbowLoadsThenShootsOnTheNextUse() {
-        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
+        Mob zombie = zombieAt(0.0D, 0.0D, 6.0D);
         ItemStack crossbow = hold(charged(itemLoader.NANO_CROSSBOW.get()));
 
         draw(crossbow, 30);
