@@ -18,8 +18,7 @@ public class ItemBronzeAxe extends AxeItem {
 	private final ItemStack brokenItem;
 
 	public ItemBronzeAxe(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 5.00F, -2.50F, item_propertie);
-		item_propertie.m_41503_(300);
+		super(Tiers.IRON, 5.00F, -2.50F, item_propertie.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);

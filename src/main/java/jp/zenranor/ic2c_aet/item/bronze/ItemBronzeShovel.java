@@ -18,8 +18,7 @@ public class ItemBronzeShovel extends ShovelItem {
 	private final ItemStack brokenItem;
 
 	public ItemBronzeShovel(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 2F, -1.5F, item_propertie);
-		item_propertie.m_41503_(300);
+		super(Tiers.IRON, 2F, -1.5F, item_propertie.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);

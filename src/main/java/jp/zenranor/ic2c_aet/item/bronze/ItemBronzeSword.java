@@ -18,8 +18,7 @@ public class ItemBronzeSword extends SwordItem {
 	private final ItemStack brokenItem;
 
 	public ItemBronzeSword(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 3, -1.0F, item_propertie);
-		item_propertie.m_41503_(300);
+		super(Tiers.IRON, 3, -1.0F, item_propertie.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);
