@@ -68,7 +68,7 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 		if(entity instanceof IForgeShearable target) {
 			if(entity.f_19853_.f_46443_) return InteractionResult.SUCCESS;
 			//---------------------ic2 ToolComp
-			ToolHelper.canUseTool(stack,this.getEnergyCost_Shears(stack));
+			if(!ToolHelper.canUseTool(stack,this.getEnergyCost_Shears(stack))) return InteractionResult.PASS;
 			BlockPos pos = new BlockPos(entity.m_20185_(),entity.m_20186_(),entity.m_20189_());
 			if (target.isShearable(stack,entity.f_19853_, pos)) {
 				List<ItemStack> drops = target.onSheared(playerIn,stack,entity.f_19853_, pos,EnchantmentHelper.m_44843_(Enchantments.f_44987_,stack));

@@ -29,6 +29,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
 
 public abstract class ItemBaseElectricMiningDrill extends PickaxeItem implements IElectricItem, IDamagelessElectricItem, IAdvancedTooltip, ILangHelper {
 
@@ -54,7 +55,8 @@ public abstract class ItemBaseElectricMiningDrill extends PickaxeItem implements
 		if(state.m_60800_(level, pos) == -1.0F) {
 			return;
 		}
-		if(!stack.m_41735_(state)) {
+		//鉱脈モードは原木も
+		if(!stack.m_41735_(state) && !(state.m_60767_() == Material.f_76320_ && StackUtil.getNbtData(stack).m_128471_("drill_vien_mode"))) {
 			return;
 		}
 		pos = pos.m_7949_();

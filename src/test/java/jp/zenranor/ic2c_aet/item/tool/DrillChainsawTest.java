@@ -13,6 +13,7 @@ import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -167,6 +168,14 @@ class DrillChainsawTest extends AETTestBase {
         wall();
         mine(quantum, center);
         assertEquals(24, count(Blocks.f_50069_), "stone is no vein: one block");
+
+        for (int y = 1; y <= 4; y++) {
+            set(Blocks.f_49999_, 0, y, 3);
+        }
+        int before = charge(quantum);
+        mine(quantum, center);
+        assertEquals(0, count(Blocks.f_49999_), "logs are a vein for the quantum drill");
+        assertEquals(before - 4 * 100, charge(quantum));
     }
 
     @Test
@@ -276,5 +285,10 @@ class DrillChainsawTest extends AETTestBase {
         quantum.m_41720_().m_6880_(quantum, player, other, InteractionHand.MAIN_HAND);
         List<ItemEntity> more = level.m_45976_(ItemEntity.class, other.m_20191_().m_82400_(2));
         assertEquals(4, more.get(0).m_32055_().m_41613_(), "quantum shears with fortune III");
+
+        Woolly third = new Woolly(level);
+        ItemStack empty = new ItemStack(itemLoader.NANO_CHAINSAW.get());
+        assertEquals(InteractionResult.PASS, empty.m_41720_().m_6880_(empty, player, third, InteractionHand.MAIN_HAND));
+        assertFalse(third.sheared, "no charge, no shearing");
     }
 }

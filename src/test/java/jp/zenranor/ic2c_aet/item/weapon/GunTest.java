@@ -106,8 +106,9 @@ class GunTest extends AETTestBase {
     @Test
     void zGunDropsAGougeOnTheTargetThroughWhatIsAbove() {
         Mob zombie = zombieAt(0.5D, 0.0D, 8.5D);
-        BlockPos roof = new BlockPos(0, 6, 8);
-        level.m_7731_(roof, Blocks.f_50069_.m_49966_(), 3);
+        for (int y = 6; y < 46; y++) {
+            set(Blocks.f_50069_, 0, y, 8); // a shaft of two falls' length
+        }
         ItemStack gun = hold(charged(itemLoader.Z_GUN.get()));
         int before = charge(gun);
 
@@ -116,9 +117,15 @@ class GunTest extends AETTestBase {
         assertEquals(1, count(EntityGouge.class));
         assertEquals(before - 2000, charge(gun));
         assertEquals(20.0F, zombie.m_21223_());
-        tick(20);
+        EntityGouge gouge = all(EntityGouge.class).get(0);
+        double start = gouge.m_20186_();
+        tick(2);
+        assertEquals(start - 2 * 20.0D, gouge.m_20186_(), 1.0E-6, "falls its fall speed a tick");
+        tick(18);
         assertTrue(zombie.m_21224_());
-        assertTrue(level.m_46859_(roof));
+        for (int y = 6; y < 46; y++) {
+            assertTrue(level.m_46859_(new BlockPos(0, y, 8)), "no gap in the shaft at " + y);
+        }
         assertEquals(0, count(EntityGouge.class));
     }
 }

@@ -15,6 +15,9 @@ import jp.zenranor.ic2c_aet.entity.projectile.lance.EntityRFQuantumLance;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
@@ -39,6 +42,29 @@ class LanceTest extends AETTestBase {
         assertEquals(before - 200, ElectricItem.MANAGER.getCharge(thrown.get(0).getWeaponItem()));
         tick(5);
         assertEquals(20.0F - 19.0F, zombie.m_21223_(), 0.01F);
+    }
+
+    @Test
+    void quantumLanceThrownAddsItsSharpnessBonus() {
+        Mob zombie = new Mob(EntityType.f_20501_, level) {
+            @Override
+            public float m_21233_() {
+                return 100.0F;
+            }
+        };
+        zombie.m_6034_(0.0D, 0.0D, 6.0D);
+        level.m_7967_(zombie);
+        ItemStack lance = hold(charged(itemLoader.QUANTUM_LANCE.get()));
+        CompoundTag sharpness = new CompoundTag();
+        sharpness.m_128359_("id", "minecraft:sharpness");
+        sharpness.m_128405_("lvl", 1);
+        ListTag enchantments = new ListTag();
+        enchantments.add(sharpness);
+        lance.m_41700_("Enchantments", enchantments);
+
+        draw(lance, 10);
+        tick(5);
+        assertEquals(100.0F - 44.0F, zombie.m_21223_(), 0.01F);
     }
 
     @Test

@@ -449,8 +449,13 @@ public abstract class Entity {
         }
     }
 
+    // as in the game, the base tick does not move the entity: each kind that moves does it itself
     public void m_8119_() {
         m_6075_();
+    }
+
+    // for the kinds that move themselves: by their motion, if they have any
+    protected void moveByMotion() {
         Vec3 motion = m_20184_();
         if (motion.f_82479_ != 0 || motion.f_82480_ != 0 || motion.f_82481_ != 0) {
             m_6478_(MoverType.SELF, motion);

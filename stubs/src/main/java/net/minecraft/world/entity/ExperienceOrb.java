@@ -35,6 +35,7 @@ public class ExperienceOrb extends Entity {
             m_20256_(m_20184_().m_82520_(0.0D, -0.03D, 0.0D));
         }
         super.m_8119_();
+        moveByMotion();
         m_20256_(m_20184_().m_82490_(0.98D));
         if (++age >= 6000) {
             m_146870_();

@@ -86,7 +86,11 @@ public class EntityNanoLance extends EntityBaseLance {
     }
 
     public EntityNanoLance(Level level, LivingEntity livingEntity, ItemStack itemStack) {
-        super(entityLoader.ENTITY_NANO_LANCE.get(), level, livingEntity, itemStack );
+        this(entityLoader.ENTITY_NANO_LANCE.get(), level, livingEntity, itemStack );
+    }
+
+    protected EntityNanoLance(EntityType<? extends EntityNanoLance> lanceEntity, Level level, LivingEntity livingEntity, ItemStack itemStack) {
+        super(lanceEntity, level, livingEntity, itemStack );
         this.lanceItem = itemStack.m_41777_();
         //基礎ダメージ値
         this.m_36781_(8.0D);

@@ -13,8 +13,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
@@ -68,16 +66,7 @@ public class EntityQuantumLance extends EntityNanoLance {
     }
 
     protected EntityQuantumLance(EntityType<? extends EntityQuantumLance> lanceEntity, Level level, LivingEntity livingEntity, ItemStack itemStack) {
-        this(lanceEntity, level);
-        //投げた者の目の高さから
-        this.m_6034_(livingEntity.m_20185_(), livingEntity.m_146892_().f_82480_ - 0.1D, livingEntity.m_20189_());
-        this.m_5602_(livingEntity);
-        if (livingEntity instanceof Player) {
-            this.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-        }
-        this.setWeapon(itemStack);
-        //基礎ダメージ値
-        this.m_36781_(8.0D);
+        super(lanceEntity, level, livingEntity, itemStack);
     }
 
     @Override

@@ -82,6 +82,7 @@ public class ItemEntity extends Entity {
             m_20256_(m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
         }
         super.m_8119_();
+        moveByMotion();
         Vec3 m = m_20184_();
         float friction = m_20096_() ? 0.588F : 0.98F;
         m_20334_(m.f_82479_ * friction, m.f_82480_ * 0.98D, m.f_82481_ * friction);
