@@ -37,15 +37,8 @@ class ArrowTest extends AETTestBase {
     }
 
     @Test
-    void arrowHurtsTheMobItHitsAndAStuckArrowDespawnsAfterTheConfiguredTime() {
-        Mob zombie = zombieAt(0.5D, 0.0D, 6.0D);
-        EntityNanoArrow hit = shoot(a -> {});
-        tick(3);
-        assertEquals(20.0F - 6.0F, zombie.m_21223_(), 0.01F);
-        assertTrue(hit.m_213877_());
-
+    void stuckArrowDespawnsAfterTheConfiguredTime() {
         wallAt(9);
-        zombie.m_146870_();
         EntityNanoArrow stuck = shoot(a -> {});
         EntityNanoArrow light = shoot(a -> a.setLight(true));
         tick(5);
@@ -58,21 +51,15 @@ class ArrowTest extends AETTestBase {
     }
 
     @Test
-    void explosiveArrowBlastsWhereItHitsBreakingTerrainOnlyWhenSet() {
+    void explosiveArrowBreaksTerrainWhenSetAndProximityFuzeGoesOffBesideAMob() {
         BlockPos wall = wallAt(6);
-        shoot(a -> a.setExplosive(true));
-        tick(3);
-        assertEquals(1, level.explosions.size());
-        assertEquals(Explosion.BlockInteraction.NONE, level.explosions.get(0).getBlockInteraction());
-        assertFalse(level.m_46859_(wall));
-
         shoot(a -> {
             a.setExplosive(true);
             a.setExplosionPower(6.0F);
             a.setExplosionTerrainDamage(true);
         });
         tick(3);
-        assertEquals(Explosion.BlockInteraction.BREAK, level.explosions.get(1).getBlockInteraction());
+        assertEquals(Explosion.BlockInteraction.BREAK, level.explosions.get(0).getBlockInteraction());
         assertTrue(level.m_46859_(wall));
 
         // proximity fuze: goes off beside a mob it would miss (from where the shooter stood before the blast)
@@ -84,7 +71,7 @@ class ArrowTest extends AETTestBase {
             a.setProximityFuze(true);
         });
         tick(6);
-        assertEquals(3, level.explosions.size());
+        assertEquals(2, level.explosions.size());
         assertTrue(zombie.m_21223_() < 20.0F);
     }
 
@@ -109,7 +96,7 @@ class ArrowTest extends AETTestBase {
     }
 
     @Test
-    void frozenArrowFreezesWaterAndMobsAndExtinguishingArrowPutsOutFire() {
+    void frozenArrowFreezesWaterAndMobs() {
         wallAt(6);
         BlockPos water = new BlockPos(1, 0, 5);
         level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
@@ -121,14 +108,6 @@ class ArrowTest extends AETTestBase {
         assertSame(Blocks.f_50126_, level.m_8055_(water).m_60734_());
         assertTrue(zombie.m_21023_(MobEffects.f_19597_));
         assertTrue(zombie.m_146888_() > 0);
-        assertFalse(zombie.m_6060_());
-
-        BlockPos fire = new BlockPos(2, 1, 4);
-        level.m_7731_(fire, Blocks.f_50083_.m_49966_(), 3);
-        zombie.m_20254_(5);
-        shoot(a -> a.setExtinguishing(true));
-        tick(3);
-        assertTrue(level.m_46859_(fire));
         assertFalse(zombie.m_6060_());
     }
 

@@ -26,8 +26,8 @@ public class WorldHelper {
     /**
      * 指定座標のブロックステートを取得する（ワールド外なら空）
      */
-    public static Optional<BlockState> getBlockState(@Nullable Level level, @Nullable BlockPos pos) {
-        if (level == null || pos == null || level.m_151570_(pos)) {
+    public static Optional<BlockState> getBlockState(Level level, BlockPos pos) {
+        if (level.m_151570_(pos)) {
             return Optional.empty();
         }
         return Optional.ofNullable(level.m_8055_(pos));
@@ -37,14 +37,14 @@ public class WorldHelper {
      * 燃えているか（着火中・溶岩の中）
      */
     public static boolean isFlaming(LivingEntity living) {
-        return living != null && (living.m_6060_() || living.m_20077_());
+        return living.m_6060_() || living.m_20077_();
     }
 
     /**
      * 凍えているか（粉雪の中・完全凍結）
      */
     public static boolean isFrozen(LivingEntity living) {
-        return living != null && (living.f_146808_ || living.m_203117_() || living.m_146890_());
+        return living.f_146808_ || living.m_203117_() || living.m_146890_();
     }
 
     /**
@@ -104,7 +104,7 @@ public class WorldHelper {
      */
     public static void spawnDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         for (ItemStack stack : drops) {
-            if (stack != null && !stack.m_41619_()) {
+            if (!stack.m_41619_()) {
                 Block.m_49840_(level, pos, stack);
             }
         }

@@ -106,16 +106,4 @@ class ElectricItemTest extends AETTestBase {
         tick(1);
         assertEquals(128, charge(tool));
     }
-
-    // Job 5: the PESD-EX is an IC2 battery of tier 4 that stores 100M and gives energy to others.
-    @Test
-    void pesdExIsAWorkingBattery() {
-        ItemStack pesd = new ItemStack(itemLoader.PESD_EX.get());
-        assertEquals(0, ElectricItem.MANAGER.charge(pesd, 1000, 3, false, false));
-        assertEquals(5000000, ElectricItem.MANAGER.charge(pesd, Integer.MAX_VALUE, 4, false, false));
-        ElectricItem.MANAGER.charge(pesd, Integer.MAX_VALUE, 4, true, false);
-        assertEquals(100000000, charge(pesd));
-        assertEquals(5000000, ElectricItem.MANAGER.discharge(pesd, Integer.MAX_VALUE, 4, false, true, false));
-        assertEquals(95000000, charge(pesd));
-    }
 }

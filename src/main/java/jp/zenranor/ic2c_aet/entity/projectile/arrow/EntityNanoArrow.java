@@ -151,10 +151,10 @@ public class EntityNanoArrow extends AbstractArrow {
             this.piercedEntities.add(entity);
         }
 
-        float speed = (float)this.m_20184_().m_82553_();
-        int damage = (int)Math.ceil(Math.min(Math.max((double)speed * this.m_36789_(), 0.0D), 2.147483647E9D));
+        //速度×基礎ダメージ（切り上げ）。クリティカルはその半分+1までを加える
+        int damage = (int)Math.ceil(this.m_20184_().m_82553_() * this.m_36789_());
         if (this.m_36792_()) {
-            damage = (int)Math.min((long)this.f_19796_.m_188503_(damage / 2 + 2) + (long)damage, 2147483647L);
+            damage += this.f_19796_.m_188503_(damage / 2 + 2);
         }
         DamageSource damagesource = DamageSource.m_19346_(this, ownerEntity == null ? this : ownerEntity);
         if (this.m_6060_()) {

@@ -21,7 +21,6 @@ import net.minecraft.world.level.Level;
  * レールガンユニット + アトミックディスアセンブラ + 量子セイバー
  */
 public class ItemAGITO_Mk2 extends ItemBaseAGITO {
-	private static final int RAILGUN = 0;
 	private static final int DISASSEMBLER = 1;
 	private static final int SABER = 2;
 

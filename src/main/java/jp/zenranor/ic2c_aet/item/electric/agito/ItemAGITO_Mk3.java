@@ -21,7 +21,6 @@ import net.minecraft.world.level.Level;
  * 破角獣 Mk-2 + RF量子セイバー + RF量子クロスボウ + エントロピーマニピュレータ
  */
 public class ItemAGITO_Mk3 extends ItemBaseAGITO {
-	private static final int RAILGUN = 0;
 	private static final int DISASSEMBLER = 1;
 	private static final int SABER = 2;
 	private static final int CROSSBOW = 3;

@@ -5,6 +5,7 @@ import ic2.core.IC2;
 import ic2.core.utils.tooltips.ToolTipHelper;
 
 import jp.zenranor.ic2c_aet.item.base.ItemBaseElectricBattery;
+import jp.zenranor.ic2c_aet.util.helper.PlayerHelper;
 import jp.zenranor.ic2c_aet.util.helper.ToolHelper;
 
 import net.minecraft.world.entity.Entity;
@@ -15,21 +16,16 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
 public class ItemChargingBattery extends ItemBaseElectricBattery {
-    public static final int HOTBAR_SIZE = 9;
-
-    public final String name;
     // true:インベントリのどこにあっても充電する false:ホットバーにある時だけ充電する
     public final boolean chargeFromInventory;
 
     public ItemChargingBattery(String name, int capacity, int transferLimit, int tier, boolean chargeFromInventory,
             Item.Properties item_propertie) {
         super(item_propertie);
-        this.name = name;
         this.chargeFromInventory = chargeFromInventory;
         this.tier = tier;
         this.capacity = capacity;
         this.transferLimit = transferLimit;
-        this.provider = true;
     }
 
     @Override
@@ -42,7 +38,7 @@ public class ItemChargingBattery extends ItemBaseElectricBattery {
         if (!(entityIn instanceof Player player) || !IC2.PLATFORM.isSimulating()) {
             return;
         }
-        if (!chargeFromInventory && !isSelected && itemSlot >= HOTBAR_SIZE) {
+        if (!chargeFromInventory && !isSelected && itemSlot >= PlayerHelper.HOTBAR_SIZE) {
             return;
         }
         int provided = (int) Math.min(this.transferLimit, ElectricItem.MANAGER.getCharge(stack));

@@ -2,7 +2,6 @@ package jp.zenranor.ic2c_aet.item.electric.quantum_rf;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.mojang.logging.LogUtils;
 
 import ic2.api.items.electric.ElectricItem;
 import ic2.core.IC2;
@@ -58,13 +57,11 @@ import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.jetbrains.annotations.NotNull;
-import org.slf4j.Logger;
 
 public class ItemRFQuantumLance extends ItemBaseElectricLance {
 
     private int soundTicker=0;
     private static final RandomSource RANDOM = RandomSource.m_216327_();
-    private static final int NORMAL = 0;
     private static final int EXPLOSIVE = 1;
     private static final int LIGHTNING = 2;
     private static final float DAMAGE_THROW_BASE = 7.0F;
@@ -77,7 +74,6 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
     private static final int ENERGY_ATTACK_USE = 1000;
     private static final int[] ENERGY_Throw_USE = { 1000, 4000, 10000 };
     private static final List ModeName = new ArrayList<>(Arrays.asList("Normal","Explosive","Lightning"));
-    private static final org.slf4j.Logger LOGGER = com.mojang.logging.LogUtils.getLogger();
 
     public ItemRFQuantumLance(Item.Properties item_propertie) {
         super(Tiers.DIAMOND,4,2.0F, item_propertie.m_41486_());
