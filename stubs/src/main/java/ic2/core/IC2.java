@@ -1,12 +1,8 @@
 // Stand-in for IC2 Classic: ic2.core.IC2, written for this mod from its call sites.
 package ic2.core;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import ic2.api.addons.IModule;
 import ic2.core.audio.AudioManager;
-import ic2.core.platform.player.KeyHelper;
 import ic2.core.platform.player.PlayerHandler;
 
 import net.minecraft.world.entity.player.Player;
@@ -17,38 +13,22 @@ public class IC2 {
     public static final AudioManager AUDIO = new AudioManager();
     public static final Plugins PLUGINS = new Plugins();
 
-    // Side and server settings. Simulating (server logic) unless a caller switches to rendering (client).
+    // Side and server settings: the server logic runs here (simulating), PvP is on, there is no client player.
     public static class Platform {
-        private volatile boolean simulating = true;
-        private volatile boolean pvp = true;
-        private volatile Player clientPlayer;
-
         public boolean isSimulating() {
-            return simulating;
+            return true;
         }
 
         public boolean isRendering() {
-            return !simulating;
-        }
-
-        public void setSimulating(boolean simulating) {
-            this.simulating = simulating;
+            return false;
         }
 
         public boolean isPVP() {
-            return pvp;
-        }
-
-        public void setPVP(boolean pvp) {
-            this.pvp = pvp;
+            return true;
         }
 
         public Player getClientPlayerInstance() {
-            return clientPlayer;
-        }
-
-        public void setClientPlayerInstance(Player player) {
-            this.clientPlayer = player;
+            return null;
         }
     }
 
@@ -73,22 +53,12 @@ public class IC2 {
         public boolean isHudModeKeyDown(Player player) {
             return PlayerHandler.getHandler(player).hudModeKeyDown;
         }
-
-        public void setKeyDown(Player player, KeyHelper key, boolean down) {
-            PlayerHandler.getHandler(player).setKeyDown(key, down);
-        }
     }
 
-    // Plug-in modules IC2 loaded for other mods; none is here unless a caller adds one.
+    // Plug-in modules IC2 loaded for other mods; none is loaded here.
     public static class Plugins {
-        private final Map<String, IModule> modules = new ConcurrentHashMap<>();
-
         public IModule getModule(String id) {
-            return modules.get(id);
-        }
-
-        public void addModule(IModule module) {
-            modules.put(module.getId(), module);
+            return null;
         }
     }
 }

@@ -3,5 +3,4 @@ package ic2.api.addons;
 
 // A plug-in module IC2 loaded for another mod (IC2.PLUGINS.getModule).
 public interface IModule {
-    String getId();
 }

@@ -11,13 +11,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 // Posted when a modular armour piece announces its module slots.
 public class ArmorSlotEvent extends Event {
-    private final Object2IntMap<ModuleType> slots;
-
     public ArmorSlotEvent(Item armor, String armorName, EquipmentSlot slot, Object2IntMap<ModuleType> slots) {
-        this.slots = slots;
-    }
-
-    public Object2IntMap<ModuleType> getSlots() {
-        return slots;
     }
 }

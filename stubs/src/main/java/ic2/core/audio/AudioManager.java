@@ -4,11 +4,10 @@ package ic2.core.audio;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Nothing is heard: volumes come from a per-type setting, played sounds are recorded.
+// Nothing is heard: every type plays at full volume, played sounds are recorded.
 public class AudioManager {
     public enum SoundType {
         ITEM, BLOCK, AMBIENT
@@ -17,15 +16,10 @@ public class AudioManager {
     public record PlayedSound(Object source, ResourceLocation sound, SoundType type) {
     }
 
-    private final Map<SoundType, Float> volumes = new java.util.EnumMap<>(SoundType.class);
     public final List<PlayedSound> played = Collections.synchronizedList(new ArrayList<>());
 
     public float getVolumeForType(SoundType type) {
-        return volumes.getOrDefault(type, 1.0F);
-    }
-
-    public void setVolumeForType(SoundType type, float volume) {
-        volumes.put(type, volume);
+        return 1.0F;
     }
 
     public void playSound(Object source, ResourceLocation sound, SoundType type) {

@@ -9,11 +9,6 @@ import net.minecraftforge.items.IItemHandler;
 
 // Curios is not installed here, so a player has no curio slots.
 public class CurioPlugin implements IModule {
-    @Override
-    public String getId() {
-        return "curio";
-    }
-
     public IItemHandler getCurioHandler(Player player) {
         return new IItemHandler() {
             @Override

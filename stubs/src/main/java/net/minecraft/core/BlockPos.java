@@ -9,7 +9,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.phys.AABB;
 
-public class BlockPos implements Comparable<BlockPos> {
+public class BlockPos {
     protected int x, y, z;
 
     public BlockPos(int x, int y, int z) {
@@ -108,18 +108,6 @@ public class BlockPos implements Comparable<BlockPos> {
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public int compareTo(BlockPos o) {
-        if (y != o.y) return Integer.compare(y, o.y);
-        if (z != o.z) return Integer.compare(z, o.z);
-        return Integer.compare(x, o.x);
-    }
-
-    @Override
-    public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 
     public static class MutableBlockPos extends BlockPos {

@@ -148,9 +148,4 @@ public class CompoundTag implements Tag {
     public int hashCode() {
         return tags.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
 }

@@ -28,9 +28,4 @@ public abstract class NumericTag implements Tag {
     public int hashCode() {
         return value.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
-    }
 }

@@ -36,9 +36,4 @@ public class StringTag implements Tag {
     public int hashCode() {
         return value.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return '"' + value + '"';
-    }
 }

@@ -9,15 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 
 // A tag is a plain membership set: the stand-ins (and tests) add the members.
 public final class TagKey<T> {
-    private final ResourceLocation location;
     private final Set<T> members = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public TagKey(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation location() {
-        return location;
     }
 
     @SafeVarargs
@@ -28,14 +22,5 @@ public final class TagKey<T> {
 
     public boolean contains(T value) {
         return members.contains(value);
-    }
-
-    public Set<T> members() {
-        return Collections.unmodifiableSet(members);
-    }
-
-    @Override
-    public String toString() {
-        return "TagKey[" + location + "]";
     }
 }

@@ -25,7 +25,6 @@ public class ForgeConfigSpec {
     public static class Builder {
         private final List<String> currentPath = new ArrayList<>();
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-        private String comment;
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
             T o = consumer.apply(this);
@@ -45,21 +44,17 @@ public class ForgeConfigSpec {
             return this;
         }
 
+        // a comment for the config file (no file is written here)
         public Builder comment(String comment) {
-            this.comment = comment;
             return this;
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path(path), comment, defaultValue));
+            return add(new BooleanValue(path(path), defaultValue));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path(path), comment, defaultValue, min, max));
-        }
-
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(path), comment, defaultValue, min, max));
+            return add(new IntValue(path(path), defaultValue));
         }
 
         public ForgeConfigSpec build() {
@@ -76,20 +71,17 @@ public class ForgeConfigSpec {
             if (values.putIfAbsent(value.path(), value) != null) {
                 throw new IllegalArgumentException("Config value defined twice: " + value.path());
             }
-            comment = null;
             return value;
         }
     }
 
     public static class ConfigValue<T> {
         private final String path;
-        private final String comment;
         private final T defaultValue;
         private T value;
 
-        ConfigValue(String path, String comment, T defaultValue) {
+        ConfigValue(String path, T defaultValue) {
             this.path = path;
-            this.comment = comment;
             this.defaultValue = defaultValue;
             this.value = defaultValue;
         }
@@ -110,37 +102,17 @@ public class ForgeConfigSpec {
         public String path() {
             return path;
         }
-
-        public String comment() {
-            return comment;
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, boolean defaultValue) {
-            super(path, comment, defaultValue);
+        BooleanValue(String path, boolean defaultValue) {
+            super(path, defaultValue);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        public final int min;
-        public final int max;
-
-        IntValue(String path, String comment, int defaultValue, int min, int max) {
-            super(path, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        public final double min;
-        public final double max;
-
-        DoubleValue(String path, String comment, double defaultValue, double min, double max) {
-            super(path, comment, defaultValue);
-            this.min = min;
-            this.max = max;
+        IntValue(String path, int defaultValue) {
+            super(path, defaultValue);
         }
     }
 }

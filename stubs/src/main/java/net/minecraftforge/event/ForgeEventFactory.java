@@ -18,13 +18,12 @@ import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 public class ForgeEventFactory {
-    // null unless a listener decided what the bow does
+    // a fail when a listener cancelled the nock, else null: the bow decides
     public static InteractionResultHolder<ItemStack> onArrowNock(ItemStack bow, Level level, Player player, InteractionHand hand, boolean hasAmmo) {
-        ArrowNockEvent event = new ArrowNockEvent(player);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
+        if (MinecraftForge.EVENT_BUS.post(new ArrowNockEvent(player))) {
             return InteractionResultHolder.m_19100_(bow);
         }
-        return event.getAction();
+        return null;
     }
 
     // the charge to shoot with, or -1 when a listener cancelled the shot

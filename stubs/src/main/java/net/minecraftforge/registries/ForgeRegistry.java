@@ -18,11 +18,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.name = name;
     }
 
-    /** e.g. "minecraft:item". */
-    public String name() {
-        return name;
-    }
-
     @Override
     public synchronized void register(ResourceLocation key, V value) {
         if (byKey.containsKey(key)) {
@@ -48,15 +43,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public synchronized Collection<V> getValues() {
         return List.copyOf(byKey.values());
-    }
-
-    @Override
-    public synchronized boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -13,6 +13,4 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
 
     Collection<V> getValues();
-
-    boolean containsKey(ResourceLocation key);
 }

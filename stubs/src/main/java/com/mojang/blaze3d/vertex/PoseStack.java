@@ -66,18 +66,4 @@ public class PoseStack {
     public int depth() {
         return stack.size() - 1;
     }
-
-    /** A copy of the current pose matrix, row-major. */
-    public double[] matrix() {
-        return stack.peek().clone();
-    }
-
-    /** The point (x, y, z) moved by the current pose. */
-    public double[] apply(double x, double y, double z) {
-        double[] m = stack.peek();
-        return new double[] {
-                m[0] * x + m[1] * y + m[2] * z + m[3],
-                m[4] * x + m[5] * y + m[6] * z + m[7],
-                m[8] * x + m[9] * y + m[10] * z + m[11]};
-    }
 }

@@ -44,14 +44,5 @@ public interface IArmorModule {
         public String getId() {
             return id;
         }
-
-        public static ModuleType getType(String id) {
-            for (ModuleType type : values()) {
-                if (type.id.equals(id)) {
-                    return type;
-                }
-            }
-            return null;
-        }
     }
 }

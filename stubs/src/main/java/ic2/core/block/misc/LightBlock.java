@@ -15,7 +15,7 @@ import net.minecraft.world.level.material.Material;
 // An invisible block giving full light, put down by lamps and light modules.
 public class LightBlock extends Block {
     public LightBlock() {
-        super(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60910_().m_60966_().m_60953_(state -> 15));
+        super(BlockBehaviour.Properties.m_60939_(Material.f_76310_).m_60910_().m_60966_());
     }
 
     // Server side, on game ticks that are a multiple of tickRate and when canPlace (if given) agrees:

@@ -10,25 +10,19 @@ import net.minecraft.world.item.ItemStack;
 // A rechargeable energy store. Installed in the battery slot of modular armour it gives the armour its
 // capacity, tier and (armorTransfer) transfer limit.
 public class BatteryItem extends Item implements IElectricItem {
-    public final String itemName;
     public int capacity;
     public int transferLimit;
     public int tier;
     public boolean provider;
-    public final String textureName;
-    public final boolean hasStates;
     public final int armorTransfer;
 
     public BatteryItem(String itemName, int capacity, int transferLimit, int tier, boolean provider, String textureName,
             boolean hasStates, int armorTransfer, PropertiesBuilder props) {
         super((props == null ? new PropertiesBuilder() : props).maxStackSize(1).build());
-        this.itemName = itemName;
         this.capacity = capacity;
         this.transferLimit = transferLimit;
         this.tier = tier;
         this.provider = provider;
-        this.textureName = textureName;
-        this.hasStates = hasStates;
         this.armorTransfer = armorTransfer;
     }
 

@@ -40,9 +40,4 @@ public class MutableComponent implements Component {
         }
         return sb.toString();
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -5,13 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    private final String name;
     // creative when the abilities allow instant building; spectator only when set here
     public boolean spectator;
 
     public ServerPlayer(ServerLevel level, String name) {
         super(level, new BlockPos(0, 0, 0), 0.0F);
-        this.name = name;
         m_6034_(0.0D, 0.0D, 0.0D);
     }
 
@@ -23,10 +21,5 @@ public class ServerPlayer extends Player {
     @Override
     public boolean m_7500_() {
         return m_150110_().f_35937_;
-    }
-
-    @Override
-    public String toString() {
-        return "ServerPlayer{" + name + "}";
     }
 }

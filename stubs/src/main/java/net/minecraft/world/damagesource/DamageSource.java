@@ -21,9 +21,7 @@ public class DamageSource {
     private boolean bypassInvul;
     private boolean bypassMagic;
     private boolean fire;
-    private boolean projectile;
     private boolean magic;
-    private boolean explosion;
 
     public DamageSource(String msgId) {
         this.msgId = msgId;
@@ -57,7 +55,6 @@ public class DamageSource {
     }
 
     public DamageSource m_19366_() {
-        projectile = true;
         return this;
     }
 
@@ -67,7 +64,6 @@ public class DamageSource {
     }
 
     public DamageSource m_19375_() {
-        explosion = true;
         return this;
     }
 
@@ -115,11 +111,6 @@ public class DamageSource {
 
     public static DamageSource m_216876_(Entity cause) {
         return new EntityDamageSource("sonic_boom", cause).m_19380_().m_19389_();
-    }
-
-    @Override
-    public String toString() {
-        return "DamageSource{" + msgId + "}";
     }
 
     public static class EntityDamageSource extends DamageSource {

@@ -5,15 +5,11 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect m_19544_() {
@@ -31,10 +27,5 @@ public class MobEffectInstance {
     // One tick passes; false once the effect has run out.
     public boolean tickDown() {
         return --duration > 0;
-    }
-
-    @Override
-    public String toString() {
-        return "MobEffectInstance{" + effect + " x" + (amplifier + 1) + ", " + duration + "}";
     }
 }

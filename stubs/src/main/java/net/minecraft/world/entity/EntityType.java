@@ -43,10 +43,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    public String getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return "EntityType{" + id + "}";
@@ -58,15 +54,10 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
-        private int trackingRange = 5, updateInterval = 3;
-        private boolean velocityUpdates = true;
-        private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
@@ -79,31 +70,29 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
+        // clientTrackingRange (no client tracks entities here)
         public Builder<T> m_20702_(int range) {
-            this.trackingRange = range;
             return this;
         }
 
+        // updateInterval
         public Builder<T> m_20717_(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 
         public Builder<T> setTrackingRange(int range) {
-            return m_20702_(range);
+            return this;
         }
 
         public Builder<T> setUpdateInterval(int interval) {
-            return m_20717_(interval);
+            return this;
         }
 
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-            this.velocityUpdates = value;
             return this;
         }
 
         public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
-            this.customClientFactory = factory;
             return this;
         }
 

@@ -48,12 +48,10 @@ public class ExperienceOrb extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag nbt) {
-        value = nbt.m_128451_("Value");
     }
 
     @Override
     protected void m_7380_(CompoundTag nbt) {
-        nbt.m_128405_("Value", value);
     }
 
     @Override

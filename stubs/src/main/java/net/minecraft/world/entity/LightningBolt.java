@@ -20,9 +20,6 @@ import net.minecraftforge.event.ForgeEventFactory;
 public class LightningBolt extends Entity {
     private int life = 2;
     private int flashes;
-    private boolean visualOnly;
-    private ServerPlayer cause;
-    private float damage = 5.0F;
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
         super(type, level);
@@ -30,24 +27,12 @@ public class LightningBolt extends Entity {
         this.flashes = f_19796_.m_188503_(3) + 1;
     }
 
-    public void m_20874_(boolean visualOnly) {
-        this.visualOnly = visualOnly;
-    }
-
+    // setCause: the player who called the bolt down (nothing here asks for it)
     public void m_20879_(ServerPlayer cause) {
-        this.cause = cause;
-    }
-
-    public ServerPlayer m_147158_() {
-        return cause;
-    }
-
-    public void setDamage(float damage) {
-        this.damage = damage;
     }
 
     public float getDamage() {
-        return damage;
+        return 5.0F;
     }
 
     @Override
@@ -58,7 +43,7 @@ public class LightningBolt extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (life == 2 && !f_19853_.f_46443_ && !visualOnly && f_19853_.m_46469_().m_46207_(GameRules.f_46131_)) {
+        if (life == 2 && !f_19853_.f_46443_ && f_19853_.m_46469_().m_46207_(GameRules.f_46131_)) {
             BlockPos pos = m_20183_();
             BlockState fire = BaseFireBlock.m_49245_(f_19853_, pos);
             if (f_19853_.m_8055_(pos).m_60795_() && fire.m_60710_(f_19853_, pos)) {
@@ -74,7 +59,7 @@ public class LightningBolt extends Entity {
                 life = 1;
             }
         }
-        if (life >= 0 && f_19853_ instanceof ServerLevel serverLevel && !visualOnly) {
+        if (life >= 0 && f_19853_ instanceof ServerLevel serverLevel) {
             AABB box = new AABB(m_20185_() - 3, m_20186_() - 3, m_20189_() - 3, m_20185_() + 3, m_20186_() + 9, m_20189_() + 3);
             List<Entity> hit = f_19853_.m_6249_(this, box, Entity::m_6084_);
             for (Entity entity : hit) {

@@ -45,22 +45,16 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final Item craftingRemainingItem;
     protected final CreativeModeTab f_41377_;
-    private final Rarity rarity;
     private final FoodProperties foodProperties;
     private final boolean isFireResistant;
-    private final boolean canRepair;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.f_41377_ = properties.category;
-        this.rarity = properties.rarity;
         this.foodProperties = properties.foodProperties;
         this.isFireResistant = properties.isFireResistant;
-        this.canRepair = properties.canRepair;
     }
 
     // asItem
@@ -182,19 +176,14 @@ public class Item implements ItemLike {
         return false;
     }
 
-    // isEnchantable
+    // isEnchantable (nothing enchants here)
     public boolean m_8120_(ItemStack stack) {
-        return m_41459_() == 1 && m_41465_();
+        return false;
     }
 
-    // getEnchantmentValue
-    public int m_6473_() {
-        return 0;
-    }
-
-    // isBarVisible
+    // isBarVisible (nothing draws the bar here)
     public boolean m_142522_(ItemStack stack) {
-        return stack.m_41768_();
+        return false;
     }
 
     // getBarWidth: 13 pixels when undamaged
@@ -202,12 +191,9 @@ public class Item implements ItemLike {
         return Math.round(13.0F - (float) stack.m_41773_() * 13.0F / (float) stack.m_41776_());
     }
 
-    // getBarColor: green when undamaged, red when nearly broken
+    // getBarColor
     public int m_142159_(ItemStack stack) {
-        float left = Math.max(0.0F, ((float) stack.m_41776_() - stack.m_41773_()) / stack.m_41776_());
-        int red = Math.round(255 * (1.0F - left));
-        int green = Math.round(255 * left);
-        return (red << 16) | (green << 8);
+        return 0;
     }
 
     // getDefaultAttributeModifiers
@@ -215,11 +201,8 @@ public class Item implements ItemLike {
         return ImmutableMultimap.of();
     }
 
-    // fillItemCategory
+    // fillItemCategory (no creative screen lists the items here)
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) {
-        if (m_220152_(tab)) {
-            items.add(new ItemStack(this));
-        }
     }
 
     // allowedIn
@@ -253,7 +236,7 @@ public class Item implements ItemLike {
     }
 
     public int getEnchantmentValue(ItemStack stack) {
-        return m_6473_();
+        return 0;
     }
 
     public int getEnchantmentLevel(ItemStack stack, Enchantment enchantment) {
@@ -297,12 +280,9 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
         CreativeModeTab category;
-        Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
         boolean isFireResistant;
-        boolean canRepair = true;
 
         public Properties() {
         }
@@ -331,9 +311,8 @@ public class Item implements ItemLike {
             return this;
         }
 
-        // craftRemainder
+        // craftRemainder (nothing crafts here)
         public Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
             return this;
         }
 
@@ -343,9 +322,8 @@ public class Item implements ItemLike {
             return this;
         }
 
-        // rarity
+        // rarity (only the name's colour in the game)
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
@@ -355,8 +333,8 @@ public class Item implements ItemLike {
             return this;
         }
 
+        // nothing repairs here
         public Properties setNoRepair() {
-            this.canRepair = false;
             return this;
         }
     }

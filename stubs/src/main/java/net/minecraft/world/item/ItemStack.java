@@ -157,11 +157,6 @@ public final class ItemStack {
         return !m_41619_() && m_41720_().isDamageable(this) && (tag == null || !tag.m_128471_("Unbreakable"));
     }
 
-    // isDamaged
-    public boolean m_41768_() {
-        return m_41763_() && m_41773_() > 0;
-    }
-
     // hurtAndBreak: the damage goes up; at max damage the stack breaks and onBroken is called
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (!m_41763_()) {
@@ -198,10 +193,5 @@ public final class ItemStack {
     // getEnchantmentLevel (Forge: asks the item)
     public int getEnchantmentLevel(Enchantment enchantment) {
         return m_41720_().getEnchantmentLevel(this, enchantment);
-    }
-
-    @Override
-    public String toString() {
-        return m_41613_() + " " + m_41720_();
     }
 }

@@ -16,9 +16,4 @@ public abstract class ProjectileWeaponItem extends Item {
 
     // getDefaultProjectileRange
     public abstract int m_6615_();
-
-    @Override
-    public int m_6473_() {
-        return 1;
-    }
 }

@@ -10,7 +10,4 @@ public interface Tier {
 
     // getAttackDamageBonus
     float m_6631_();
-
-    // getEnchantmentValue
-    int m_6601_();
 }

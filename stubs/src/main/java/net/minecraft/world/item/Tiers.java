@@ -2,21 +2,17 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    IRON(2, 250, 6.0F, 2.0F, 14),
-    DIAMOND(3, 1561, 8.0F, 3.0F, 10);
+    IRON(250, 6.0F, 2.0F),
+    DIAMOND(1561, 8.0F, 3.0F);
 
-    private final int level;
     private final int uses;
     private final float speed;
     private final float damage;
-    private final int enchantmentValue;
 
-    Tiers(int level, int uses, float speed, float damage, int enchantmentValue) {
-        this.level = level;
+    Tiers(int uses, float speed, float damage) {
         this.uses = uses;
         this.speed = speed;
         this.damage = damage;
-        this.enchantmentValue = enchantmentValue;
     }
 
     @Override
@@ -32,10 +28,5 @@ public enum Tiers implements Tier {
     @Override
     public float m_6631_() {
         return damage;
-    }
-
-    @Override
-    public int m_6601_() {
-        return enchantmentValue;
     }
 }

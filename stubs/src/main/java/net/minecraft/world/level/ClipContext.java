@@ -9,14 +9,12 @@ public class ClipContext {
     final Vec3 to;
     final Block block;
     final Fluid fluid;
-    final Entity entity;
 
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
         this.block = block;
         this.fluid = fluid;
-        this.entity = entity;
     }
 
     public enum Block {

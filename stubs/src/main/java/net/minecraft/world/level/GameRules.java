@@ -1,37 +1,22 @@
 // Stand-in for Minecraft: net.minecraft.world.level.GameRules, written for this mod from its call sites.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class GameRules {
-    public static final Key<BooleanValue> f_46131_ = new Key<>("doFireTick", true);
-    public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", true);
+    // doFireTick
+    public static final Key<BooleanValue> f_46131_ = new Key<>(true);
+    // mobGriefing
+    public static final Key<BooleanValue> f_46132_ = new Key<>(true);
 
-    private final Map<Key<BooleanValue>, Boolean> values = new HashMap<>();
-
-    // getBoolean
+    // getBoolean: every rule keeps its default (no command changes it here)
     public boolean m_46207_(Key<BooleanValue> key) {
-        return values.getOrDefault(key, key.defaultValue);
-    }
-
-    // stand-in setter (the game sets rules by command)
-    public void set(Key<BooleanValue> key, boolean value) {
-        values.put(key, value);
+        return key.defaultValue;
     }
 
     public static final class Key<T> {
-        private final String id;
         private final boolean defaultValue;
 
-        Key(String id, boolean defaultValue) {
-            this.id = id;
+        Key(boolean defaultValue) {
             this.defaultValue = defaultValue;
-        }
-
-        @Override
-        public String toString() {
-            return id;
         }
     }
 

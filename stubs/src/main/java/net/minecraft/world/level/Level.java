@@ -54,13 +54,10 @@ public abstract class Level implements BlockGetter {
     private final List<Entity> entityList = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
     private final RecipeManager recipeManager = new RecipeManager();
-    private Holder<Biome> biome = Holder.m_205709_(new Biome(Biome.Precipitation.RAIN, 0.8F));
-    private Difficulty difficulty = Difficulty.NORMAL;
+    private final Holder<Biome> biome = Holder.m_205709_(new Biome(Biome.Precipitation.RAIN));
     private long gameTime;
     private long dayTime;
     private boolean raining;
-    private boolean thundering;
-    private int skyFlashTime;
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -336,9 +333,8 @@ public abstract class Level implements BlockGetter {
         gameEvents.add(event);
     }
 
-    // setSkyFlashTime (client)
+    // setSkyFlashTime (client: nothing is drawn here)
     public void m_6580_(int ticks) {
-        skyFlashTime = ticks;
     }
 
     // ---- time, weather, world data
@@ -368,29 +364,18 @@ public abstract class Level implements BlockGetter {
         return raining;
     }
 
-    // isThundering
+    // isThundering: it never thunders here
     public boolean m_46470_() {
-        return raining && thundering;
+        return false;
     }
 
     public void setRaining(boolean raining) {
         this.raining = raining;
     }
 
-    public void setThundering(boolean thundering) {
-        this.thundering = thundering;
-        if (thundering) {
-            this.raining = true;
-        }
-    }
-
     // getBiome
     public Holder<Biome> m_204166_(BlockPos pos) {
         return biome;
-    }
-
-    public void setBiome(Biome biome) {
-        this.biome = Holder.m_205709_(biome);
     }
 
     // getGameRules
@@ -400,11 +385,7 @@ public abstract class Level implements BlockGetter {
 
     // getDifficulty
     public Difficulty m_46791_() {
-        return difficulty;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
+        return Difficulty.NORMAL;
     }
 
     // getRandom

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,8 +46,6 @@ public final class StandInLoader {
     private final Class<?> modClass;
     private final String modId;
     private final Dist dist;
-    private final List<Class<?>> subscribers = new ArrayList<>();
-    private Object mod;
 
     private StandInLoader(Class<?> modClass, String modId, Dist dist) {
         this.modClass = modClass;
@@ -76,13 +73,12 @@ public final class StandInLoader {
         LOADED.put(modClassName, loader);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        loader.mod = construct(modClass);
+        construct(modClass);
         for (Class<?> c : loader.findClasses()) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub != null && Arrays.asList(sub.value()).contains(dist)
                     && (sub.modid().isEmpty() || sub.modid().equals(loader.modId))) {
                 sub.bus().bus().register(c);
-                loader.subscribers.add(c);
             }
         }
         for (IForgeRegistry<?> registry : ForgeRegistries.all()) {
@@ -147,25 +143,12 @@ public final class StandInLoader {
         return classes;
     }
 
-    public Object mod() {
-        return mod;
-    }
-
-    public Class<?> modClass() {
-        return modClass;
-    }
-
     public String modId() {
         return modId;
     }
 
     public Dist dist() {
         return dist;
-    }
-
-    /** The @Mod.EventBusSubscriber classes registered on a bus. */
-    public List<Class<?>> subscribers() {
-        return Collections.unmodifiableList(subscribers);
     }
 
     public static void main(String[] args) {

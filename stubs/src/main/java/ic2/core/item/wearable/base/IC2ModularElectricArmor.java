@@ -46,7 +46,6 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
 
     // ArmorItem.slot
     public final EquipmentSlot f_40377_;
-    public final String itemName;
     // module slots per type
     protected final Object2IntMap<ModuleType> types = new Object2IntLinkedOpenHashMap<>();
     // own energy values, before battery modules
@@ -84,7 +83,6 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
 
     public IC2ModularElectricArmor(String itemName, EquipmentSlot slot, PropertiesBuilder props) {
         super((props == null ? new PropertiesBuilder() : props).maxStackSize(1).build());
-        this.itemName = itemName;
         this.f_40377_ = slot;
     }
 
@@ -214,15 +212,16 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
         return !source.m_19376_() && !source.m_19378_();
     }
 
+    // the armour's textures (the mod's armour names its own)
     public String getTextureFolder() {
-        return "armor";
+        return null;
     }
 
     public String getTextureName() {
-        return itemName;
+        return null;
     }
 
     public String getArmorTexture() {
-        return "ic2:textures/models/armor/" + itemName;
+        return null;
     }
 }

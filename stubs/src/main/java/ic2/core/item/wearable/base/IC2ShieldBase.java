@@ -11,26 +11,23 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.level.Level;
 
-// IC2's shield: raised only when it can block; a blocked hit is paid through damageShield.
+// IC2's shield: raised only when it can block.
 public class IC2ShieldBase extends ShieldItem {
-    public final String itemName;
-
     public IC2ShieldBase(String itemName, Item.Properties props) {
         super(props);
-        this.itemName = itemName;
     }
 
     public boolean canBlock(ItemStack stack, LivingEntity entity) {
         return true;
     }
 
-    // a blocked hit of the given strength wears the shield
+    // a blocked hit of the given strength (the mod's shields pay it themselves)
     public void damageShield(ItemStack stack, int amount, LivingEntity entity) {
-        stack.m_41622_(amount, entity, living -> living.m_21190_(living.m_7655_()));
     }
 
+    // the shield's texture (the mod's shields name their own)
     public ResourceLocation getTexture(ItemStack stack) {
-        return new ResourceLocation("ic2", "textures/models/shield/" + itemName + ".png");
+        return null;
     }
 
     @Override

@@ -18,16 +18,10 @@ import net.minecraft.world.level.Level;
 
 // A module item for modular armour; it works on the armour it is installed in, paying with the armour's energy.
 public class BaseModuleItem extends Item implements IArmorModule, IAdvancedTooltip, ILangHelper {
-    public final String itemName;
-    public final String textureFolder;
-    public final String textureName;
     protected ModuleType type;
 
     public BaseModuleItem(String itemName, PropertiesBuilder props, String textureFolder, String textureName, ModuleType type) {
         super(PropertiesBuilder.build(props));
-        this.itemName = itemName;
-        this.textureFolder = textureFolder;
-        this.textureName = textureName;
         this.type = type;
     }
 
@@ -47,7 +41,6 @@ public class BaseModuleItem extends Item implements IArmorModule, IAdvancedToolt
 
     @Override
     public void addToolTip(ItemStack stack, Player player, TooltipFlag flag, ToolTipHelper helper) {
-        handleToolTip(stack, helper::addSimpleToolTip);
     }
 
     public boolean canUseEnergy(ItemStack armor, int energy) {

@@ -3,14 +3,6 @@ package ic2.core.platform.recipes.mods;
 
 // Recipe modifier that only adds an explanation to the recipe.
 public class InfoModifier {
-    private final String info;
-
     public InfoModifier(String info) {
-        this.info = info;
-    }
-
-    @Override
-    public String toString() {
-        return "InfoModifier[" + info + "]";
     }
 }

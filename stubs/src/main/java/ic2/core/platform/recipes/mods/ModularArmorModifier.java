@@ -3,8 +3,4 @@ package ic2.core.platform.recipes.mods;
 
 // Recipe modifier: the crafted modular armour takes over the modules and energy of the armour used as input.
 public class ModularArmorModifier {
-    @Override
-    public String toString() {
-        return "ModularArmorModifier";
-    }
 }

@@ -14,16 +14,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
-    /** The model the stand-in hands out for a stack: it only remembers the stack. */
-    public record StackModel(ItemStack stack) implements BakedModel {
-    }
-
     /** Every stack rendered so far, in order (nothing is drawn). */
     public final List<ItemStack> rendered = new ArrayList<>();
 
     /** getModel */
     public BakedModel m_174264_(ItemStack stack, Level level, LivingEntity entity, int seed) {
-        return new StackModel(stack);
+        return new BakedModel() {
+        };
     }
 
     /** render */

@@ -97,12 +97,10 @@ public class ItemEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag nbt) {
-        pickupDelay = nbt.m_128451_("PickupDelay");
     }
 
     @Override
     protected void m_7380_(CompoundTag nbt) {
-        nbt.m_128405_("PickupDelay", pickupDelay);
     }
 
     @Override

@@ -286,11 +286,6 @@ public abstract class AbstractArrow extends Projectile {
 
     @Override
     public void m_7378_(CompoundTag nbt) {
-        f_36705_ = Pickup.values()[nbt.m_128445_("pickup")];
-        f_36703_ = nbt.m_128471_("inGround");
-        f_36706_ = nbt.m_128451_("shake");
-        critArrow = nbt.m_128471_("crit");
-        pierceLevel = nbt.m_128445_("PierceLevel");
     }
 
     @Override

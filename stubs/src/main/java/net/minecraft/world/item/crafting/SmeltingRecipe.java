@@ -21,12 +21,12 @@ public class SmeltingRecipe implements Recipe<Container> {
         return container.m_8020_(0).m_150930_(input);
     }
 
-    @Override
+    // assemble
     public ItemStack m_5874_(Container container) {
         return result.m_41777_();
     }
 
-    @Override
+    // getResultItem
     public ItemStack m_8043_() {
         return result;
     }

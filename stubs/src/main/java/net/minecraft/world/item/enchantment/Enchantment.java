@@ -12,12 +12,10 @@ public class Enchantment {
 
     public final EnchantmentCategory f_44672_; // category
     private final ResourceLocation id;
-    private final int maxLevel;
 
     public Enchantment(ResourceLocation id, EnchantmentCategory category, int maxLevel) {
         this.id = id;
         this.f_44672_ = category;
-        this.maxLevel = maxLevel;
         BY_ID.put(id, this);
     }
 

@@ -3,22 +3,20 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.SwordItem;
 
 public enum EnchantmentCategory {
-    ARMOR_FEET(item -> item instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.FEET),
-    ARMOR_LEGS(item -> item instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.LEGS),
-    ARMOR_CHEST(item -> item instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.CHEST),
-    ARMOR_HEAD(item -> item instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.HEAD),
+    // no vanilla armour, fishing rod, trident or crossbow item exists here: only the mod's own items, which decide themselves
+    ARMOR_FEET(item -> false),
+    ARMOR_LEGS(item -> false),
+    ARMOR_CHEST(item -> false),
+    ARMOR_HEAD(item -> false),
     WEAPON(item -> item instanceof SwordItem),
     DIGGER(item -> item instanceof DiggerItem),
     BOW(item -> item instanceof ProjectileWeaponItem),
-    // no vanilla fishing rod, trident or crossbow item exists here: only the mod's own items, which decide themselves
     FISHING_ROD(item -> false),
     TRIDENT(item -> false),
     CROSSBOW(item -> false),

@@ -3,11 +3,9 @@ package net.minecraft.world.level.biome;
 
 public class Biome {
     private final Precipitation precipitation;
-    private final float temperature;
 
-    public Biome(Precipitation precipitation, float temperature) {
+    public Biome(Precipitation precipitation) {
         this.precipitation = precipitation;
-        this.temperature = temperature;
     }
 
     // getPrecipitation

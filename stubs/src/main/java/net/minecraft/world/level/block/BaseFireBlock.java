@@ -9,11 +9,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseFireBlock extends Block {
-    protected final float fireDamage;
-
     protected BaseFireBlock(BlockBehaviour.Properties properties, float fireDamage) {
         super(properties);
-        this.fireDamage = fireDamage;
     }
 
     // getState: the fire that would be placed there

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -25,7 +24,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
     private static final Map<BlockState, Integer> STATE_IDS = new HashMap<>();
@@ -119,11 +117,5 @@ public class Block extends BlockBehaviour implements ItemLike {
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
         item.m_32060_();
         level.m_7967_(item);
-    }
-
-    @Override
-    public String toString() {
-        ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
-        return "Block{" + (key != null ? key : getClass().getSimpleName()) + "}";
     }
 }

@@ -17,11 +17,8 @@ public class CampfireBlock extends Block {
     // LIT
     public static final BooleanProperty f_51227_ = BlockStateProperties.f_61443_;
 
-    private final int fireDamage;
-
     public CampfireBlock(boolean spawnParticles, int fireDamage, BlockBehaviour.Properties properties) {
         super(properties);
-        this.fireDamage = fireDamage;
     }
 
     @Override
@@ -39,9 +36,5 @@ public class CampfireBlock extends Block {
     // dowse: the campfire goes out (the caller sets the unlit state)
     public static void m_152749_(Entity entity, Level level, BlockPos pos, BlockState state) {
         level.m_142346_(entity, GameEvent.f_157792_, pos);
-    }
-
-    public int fireDamage() {
-        return fireDamage;
     }
 }

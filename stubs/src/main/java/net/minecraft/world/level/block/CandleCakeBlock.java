@@ -9,11 +9,8 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class CandleCakeBlock extends Block {
-    private final Block candle;
-
     public CandleCakeBlock(Block candle, BlockBehaviour.Properties properties) {
         super(properties);
-        this.candle = candle;
     }
 
     @Override
@@ -24,9 +21,5 @@ public class CandleCakeBlock extends Block {
     // canLight: an unlit candle cake
     public static boolean m_152910_(BlockState state) {
         return state.m_60734_() instanceof CandleCakeBlock && !state.m_61143_(BlockStateProperties.f_61443_);
-    }
-
-    public Block candle() {
-        return candle;
     }
 }

@@ -12,15 +12,7 @@ public class GameEvent {
     public static final GameEvent f_223697_ = new GameEvent("item_interact_finish");
     public static final GameEvent f_223698_ = new GameEvent("item_interact_start");
 
-    private final String name;
-
     public GameEvent(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "GameEvent{" + name + "}";
     }
 
     public record Context(Entity sourceEntity, BlockState affectedState) {

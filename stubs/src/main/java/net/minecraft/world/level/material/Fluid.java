@@ -12,14 +12,12 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Fluid {
-    private final String name;
     private final boolean source;
     private final Supplier<BlockState> legacyBlock;
     private final Map<Map<Property<?>, Comparable<?>>, FluidState> states = new HashMap<>();
     private final FluidState defaultState;
 
     Fluid(String name, boolean source, boolean empty, Supplier<BlockState> legacyBlock) {
-        this.name = name;
         this.source = source;
         this.legacyBlock = legacyBlock;
         Map<Property<?>, Comparable<?>> defaults = new LinkedHashMap<>();
@@ -48,11 +46,6 @@ public class Fluid {
 
     BlockState legacyBlock() {
         return legacyBlock.get();
-    }
-
-    @Override
-    public String toString() {
-        return "Fluid{" + name + "}";
     }
 
     static BlockState air() {

@@ -47,13 +47,11 @@ public final class Material {
     // POWDER_SNOW
     public static final Material f_164532_ = new Material("powder_snow", false, false, false);
 
-    private final String name;
     private final boolean liquid;
     private final boolean solid;
     private final boolean flammable;
 
     private Material(String name, boolean liquid, boolean solid, boolean flammable) {
-        this.name = name;
         this.liquid = liquid;
         this.solid = solid;
         this.flammable = flammable;
@@ -72,10 +70,5 @@ public final class Material {
     // isFlammable
     public boolean m_76335_() {
         return flammable;
-    }
-
-    @Override
-    public String toString() {
-        return "Material{" + name + "}";
     }
 }

@@ -4,14 +4,10 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.UUID;
 
 public class AttributeModifier {
-    private final UUID id;
-    private final String name;
     private final double amount;
     private final Operation operation;
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
-        this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
@@ -22,11 +18,6 @@ public class AttributeModifier {
 
     public Operation m_22217_() {
         return operation;
-    }
-
-    @Override
-    public String toString() {
-        return "AttributeModifier{" + name + ", " + amount + ", " + operation + "}";
     }
 
     public enum Operation {

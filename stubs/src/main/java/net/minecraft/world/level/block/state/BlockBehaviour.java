@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.level.block.state.BlockBehaviour, written for this mod from its call sites.
 package net.minecraft.world.level.block.state;
 
-import java.util.function.ToIntFunction;
-
 import net.minecraft.world.level.material.Material;
 
 public abstract class BlockBehaviour {
@@ -10,14 +8,12 @@ public abstract class BlockBehaviour {
     protected final float destroyTime;
     protected final float explosionResistance;
     protected final boolean hasCollision;
-    protected final ToIntFunction<BlockState> lightEmission;
 
     protected BlockBehaviour(Properties properties) {
         this.material = properties.material;
         this.destroyTime = properties.destroyTime;
         this.explosionResistance = properties.explosionResistance;
         this.hasCollision = properties.hasCollision;
-        this.lightEmission = properties.lightEmission;
     }
 
     // getExplosionResistance
@@ -38,16 +34,11 @@ public abstract class BlockBehaviour {
         return hasCollision;
     }
 
-    public int lightEmission(BlockState state) {
-        return lightEmission.applyAsInt(state);
-    }
-
     public static class Properties {
         Material material;
         float destroyTime;
         float explosionResistance;
         boolean hasCollision = true;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         private Properties(Material material) {
             this.material = material;
@@ -78,12 +69,6 @@ public abstract class BlockBehaviour {
         // noCollission
         public Properties m_60910_() {
             this.hasCollision = false;
-            return this;
-        }
-
-        // lightLevel
-        public Properties m_60953_(ToIntFunction<BlockState> light) {
-            this.lightEmission = light;
             return this;
         }
     }

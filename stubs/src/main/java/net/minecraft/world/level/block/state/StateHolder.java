@@ -46,9 +46,4 @@ public abstract class StateHolder<O, S> {
     public boolean m_61138_(Property<?> property) {
         return values.containsKey(property);
     }
-
-    @Override
-    public String toString() {
-        return f_61112_ + (values.isEmpty() ? "" : values.toString());
-    }
 }

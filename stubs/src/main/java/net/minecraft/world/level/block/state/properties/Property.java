@@ -4,11 +4,9 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.Collection;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
     private final Class<T> valueClass;
 
     protected Property(String name, Class<T> valueClass) {
-        this.name = name;
         this.valueClass = valueClass;
     }
 
@@ -19,9 +17,4 @@ public abstract class Property<T extends Comparable<T>> {
 
     // getPossibleValues
     public abstract Collection<T> m_6908_();
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
