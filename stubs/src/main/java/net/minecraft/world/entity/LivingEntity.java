@@ -315,12 +315,9 @@ public abstract class LivingEntity extends Entity {
         if (autoSpinAttackTicks > 0) {
             autoSpinAttackTicks--;
         }
+        moveByMotion();
         Vec3 m = m_20184_();
-        if (m.f_82479_ != 0 || m.f_82480_ != 0 || m.f_82481_ != 0) {
-            m_6478_(MoverType.SELF, m);
-            m = m_20184_();
-            m_20334_(m.f_82479_ * 0.91D, m.f_82480_ * 0.98D, m.f_82481_ * 0.91D);
-        }
+        m_20334_(m.f_82479_ * 0.91D, m.f_82480_ * 0.98D, m.f_82481_ * 0.91D);
         if (dead || m_21224_()) {
             if (++f_20919_ >= 20 && !(this instanceof Player)) {
                 m_142687_(RemovalReason.KILLED);
