@@ -31,7 +31,7 @@ public class AET_PlayerEvent
         final float amount = event.getAmount();
         final ItemStack blocking = entity.m_21211_();
         final Item blockingItem = blocking.m_41720_();
-        if (blockingItem instanceof ItemBaseElectricShield) {
+        if (blockingItem instanceof ItemBaseElectricShield && !source.m_19376_()) {
             final Entity sourceEntity = source.m_7640_();
             final ItemBaseElectricShield shield = (ItemBaseElectricShield) blockingItem;
             final boolean isReflect = shield.isReflectDamage();
@@ -70,14 +70,14 @@ public class AET_PlayerEvent
                 }
                 else {
                     if (source == DamageSource.f_19306_ || source.m_19385_().equals(IC2DamageSource.ELECTRICITY.m_19385_())) {
-                        ElectricItem.MANAGER.charge(ring, (int) amount * 100, Integer.MAX_VALUE, true, false);
+                        ElectricItem.MANAGER.charge(ring, (int) (amount * 100), Integer.MAX_VALUE, true, false);
                         event.setCanceled(true);
                         return ;
                     }else if (event.getSource() == DamageSource.f_19317_ || amount >= 20000) {
                         event.setCanceled(true);
                         return ;
                     }
-                    else if (amount > 0 && ElectricItem.MANAGER.canUse(ring, useEnergy)) {
+                    else if (amount > 0 && ElectricItem.MANAGER.canUse(ring, useEnergy * Math.max(1, Math.round(amount)))) {
                         if (sourceEntity != null) {
                             if (!(sourceEntity instanceof Projectile)) {
                                 if (sourceEntity instanceof LivingEntity) {
@@ -125,14 +125,14 @@ public class AET_PlayerEvent
                 }
                 else {
                     if (source == DamageSource.f_19306_ || source.m_19385_().equals(IC2DamageSource.ELECTRICITY.m_19385_())) {
-                        ElectricItem.MANAGER.charge(ring, (int) amount * 100, Integer.MAX_VALUE, true, false);
+                        ElectricItem.MANAGER.charge(ring, (int) (amount * 100), Integer.MAX_VALUE, true, false);
                         event.setCanceled(true);
                         return ;
                     }else if (event.getSource() == DamageSource.f_19317_ || amount >= 20000) {
                         event.setCanceled(true);
                         return ;
                     }
-                    else if (amount > 0 && ElectricItem.MANAGER.canUse(ring, useEnergy)) {
+                    else if (amount > 0 && ElectricItem.MANAGER.canUse(ring, useEnergy * Math.max(1, Math.round(amount)))) {
                         if (sourceEntity != null) {
                             if (!(sourceEntity instanceof Projectile)) {
                                 if (sourceEntity instanceof LivingEntity) {

@@ -2,11 +2,14 @@ package jp.zenranor.ic2c_aet.item.weapon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import ic2.api.items.electric.ElectricItem;
 import ic2.core.platform.player.KeyHelper;
 
 import jp.zenranor.ic2c_aet.AETTestBase;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 
@@ -71,5 +74,24 @@ class SaberTest extends AETTestBase {
         assertTrue(beside.m_21224_());
         assertEquals(20.0F, far.m_21223_());
         assertEquals(before - 5000, charge(saber));
+    }
+
+    @Test
+    void quantumSaberDrainsOnceAHitHoweverManySuitPiecesThePlayerWears() {
+        ServerPlayer victim = new ServerPlayer(level, "victim");
+        victim.m_6034_(0.5D, 0.0D, 1.5D);
+        level.m_7967_(victim);
+        // two charged pieces of modular armour
+        victim.m_8061_(EquipmentSlot.CHEST, itemLoader.RF_QUANTUM_SUIT_CHESTPLATE.get().createDefaultArmor());
+        victim.m_8061_(EquipmentSlot.LEGS, itemLoader.RF_QUANTUM_SUIT_LEGGINGS.get().createDefaultArmor());
+        for (ItemStack piece : victim.m_150109_().f_35975_) {
+            ElectricItem.MANAGER.charge(piece, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
+        }
+        ItemStack saber = hold(charged(itemLoader.QUANTUM_SABER.get()));
+        int before = charge(saber);
+
+        player.m_5706_(victim);
+
+        assertEquals(before - 500, charge(saber));
     }
 }

@@ -3,6 +3,10 @@ package jp.zenranor.ic2c_aet.item.weapon;
 import static org.junit.jupiter.api.Assertions.*;
 
 import ic2.api.items.electric.ElectricItem;
+import ic2.core.platform.player.KeyHelper;
+import ic2.core.platform.registries.IC2Items;
+
+import java.util.List;
 
 import jp.zenranor.ic2c_aet.AETTestBase;
 import jp.zenranor.ic2c_aet.item.itemLoader;
@@ -10,7 +14,9 @@ import jp.zenranor.ic2c_aet.item.itemLoader;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
@@ -97,6 +103,46 @@ class ShieldRingTest extends AETTestBase {
         player.f_19802_ = 0;
         zombieHits(zombie, 5.0F);
         assertEquals(10.0F, player.m_21223_());
+
+        // energy for one point of the blow only
+        ElectricItem.MANAGER.charge(player.m_150109_().f_35974_.get(2), 50, Integer.MAX_VALUE, true, false);
+        player.f_19802_ = 0;
+        zombieHits(zombie, 5.0F);
+        assertEquals(5.0F, player.m_21223_());
+    }
+
+    @Test
+    void ringsKeepTheirOtherFunctionsUnderAChargedNightVisionHelmet() {
+        player.m_8061_(EquipmentSlot.HEAD, charged(IC2Items.NIGHT_VISION_HELMET));
+        for (Item item : List.<Item>of(itemLoader.QUANTUM_RING.get(), itemLoader.RF_QUANTUM_RING.get())) {
+            player.m_150109_().f_35974_.set(1, charged(item));
+            player.f_19789_ = 5.0F;
+            tick(1);
+            assertEquals(0.0F, player.f_19789_);
+        }
+    }
+
+    @Test
+    void ringStandsInForEmptySuitPiecesBesideAChargedChestplate() {
+        ItemStack chest = itemLoader.RF_QUANTUM_SUIT_CHESTPLATE.get().createDefaultArmor();
+        ElectricItem.MANAGER.charge(chest, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
+        player.m_8061_(EquipmentSlot.CHEST, chest);
+        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(itemLoader.RF_QUANTUM_SUIT_HELMET.get()));
+        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(itemLoader.RF_QUANTUM_SUIT_LEGGINGS.get()));
+        player.m_8061_(EquipmentSlot.FEET, new ItemStack(itemLoader.RF_QUANTUM_SUIT_BOOTS.get()));
+        key(KeyHelper.BOOST_KEY, true);
+        key(KeyHelper.FORWARD_KEY, true);
+        key(KeyHelper.JUMP_KEY, true);
+        for (Item item : List.<Item>of(itemLoader.QUANTUM_RING.get(), itemLoader.RF_QUANTUM_RING.get())) {
+            player.m_150109_().f_35974_.set(1, charged(item));
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0, false, false));
+            player.m_20334_(0.0D, 0.0D, 0.0D);
+            player.f_19861_ = true;
+            tick(1);
+            assertFalse(player.m_21023_(MobEffects.f_19614_), "helmet functions");
+            assertTrue(player.m_20184_().f_82481_ > 0.0D, "speed");
+            assertTrue(player.m_20184_().f_82480_ > 0.0D, "jump boost");
+        }
     }
 
     @Test

@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// IC2's items the mod uses, registered as ic2:<name>. The batteries are real energy stores; the rest are plain items.
+// IC2's items the mod uses, registered as ic2:<name>. The batteries and the night vision helmet are real energy stores; the rest are plain items.
 public class IC2Items {
     public static final Item ADVANCED_CIRCUIT = register("advanced_circuit", new Item(new Item.Properties()));
     public static final Item AIR_REFILL_MODULE = register("air_refill_module", new Item(new Item.Properties()));
@@ -38,7 +38,7 @@ public class IC2Items {
     public static final Item LAPATRON_CRYSTAL = register("lapatron_crystal", new BatteryItem("lapatron_crystal", 1000000, 600, 3, true, "lapatron_crystal", false, 600, null));
     public static final Item MINING_LASER = register("mining_laser", new Item(new Item.Properties()));
     public static final Item NANO_SABER = register("nano_saber", new Item(new Item.Properties()));
-    public static final Item NIGHT_VISION_HELMET = register("night_vision_helmet", new Item(new Item.Properties()));
+    public static final Item NIGHT_VISION_HELMET = register("night_vision_helmet", new BatteryItem("night_vision_helmet", 200000, 200, 1, false, "night_vision_helmet", false, 200, null));
     public static final Item PESD = register("pesd", new BatteryItem("pesd", 10000000, 2048, 4, true, "pesd", false, 2048, null));
     public static final Item PLASMA_CABLE = register("plasma_cable", new Item(new Item.Properties()));
     public static final Item PLASMA_CORE = register("plasma_core", new Item(new Item.Properties()));

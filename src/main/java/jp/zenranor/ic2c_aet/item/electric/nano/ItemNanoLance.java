@@ -142,7 +142,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                 if (player.m_150110_().f_35937_) {
                     lance.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                 }
-                if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[0])) {
+                if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[mode])) {
                     damage = (double)19.0F + (double)Math.round(sh / 5.0 * 17.0);
                 }
 
@@ -245,8 +245,6 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                                     if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                         player.m_8061_(slot, ItemStack.f_41583_);
                                     }
-
-                                    this.drainLance(stack, target, attacker);
                                 }
                             }
                         }

@@ -160,7 +160,7 @@ public class ItemQuantumLance extends ItemBaseElectricLance {
                         lance.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                     }
                 
-                    if (ElectricItem.MANAGER.canUse(itemStack,ENERGY_Throw_USE[0])){
+                    if (ElectricItem.MANAGER.canUse(itemStack,ENERGY_Throw_USE[mode])){
                         double damage_base = DAMAGE_ACTIVE + 1.0D;
                         damage = damage_base +( Math.round(sh / 5.0 * ((damage_base*.5)-3.0)));
                     }
@@ -252,8 +252,6 @@ public class ItemQuantumLance extends ItemBaseElectricLance {
                                 if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                     player.m_8061_(slot, ItemStack.f_41583_);
                                 }
-        
-                                drainLance(stack, target,attacker);                             
                             }
                         }
                     }

@@ -88,7 +88,7 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
             ItemStack bootsArmor = ToolHelper.getArmorStack(playerIn, 0);
 
             boolean isWearingHelmet = ToolHelper.isWearingRFSuite(headArmor);
-            ToolHelper.isWearingRFSuite(chestArmor);
+            boolean isWearingChest = ToolHelper.isWearingRFSuite(chestArmor);
             boolean isWearingLeggings = ToolHelper.isWearingRFSuite(leggingsArmor);
             boolean isWearingBoots = ToolHelper.isWearingRFSuite(bootsArmor);
 
@@ -96,29 +96,29 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
                 playerIn.m_21317_(0);
             }
 
-            if (headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET && ElectricItem.MANAGER.canUse(headArmor, 1)) {
+            boolean nightVisionHelmet = headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET && ElectricItem.MANAGER.canUse(headArmor, 1);
+            if (nightVisionHelmet) {
                 night_vision = false;
                 nbt.m_128379_("night_vision", night_vision);
-                return;
             }
 
             playerIn.f_19789_ = 0.0F;
 
-            ArmorHelper.nightVision(worldIn, playerIn, stack, NIGHT_VISION_COST,NIGHT_VISION_USE_TICK,night_vision);
+            if (!nightVisionHelmet) ArmorHelper.nightVision(worldIn, playerIn, stack, NIGHT_VISION_COST,NIGHT_VISION_USE_TICK,night_vision);
 
-            if (!(isWearingHelmet && ElectricItem.MANAGER.canUse(chestArmor, RMPOTION_COST))) {
+            if (!(isWearingHelmet && ElectricItem.MANAGER.canUse(headArmor, RMPOTION_COST))) {
                 ArmorHelper.helmetFunctions(worldIn, playerIn, stack, RMPOTION_COST,FOOD_COST,AIR_COST);
             }
             
-            if (!ElectricItem.MANAGER.canUse(chestArmor, RESISTANCE_COST)) {
+            if (!(isWearingChest && ElectricItem.MANAGER.canUse(chestArmor, RESISTANCE_COST))) {
                 ArmorHelper.resistance(worldIn, playerIn, stack, RESISTANCE_COST,RESISTANCE_USE_TICK);
             }
 
-            if (!(isWearingLeggings && ElectricItem.MANAGER.canUse(chestArmor, SPLINT_COST))) {
+            if (!(isWearingLeggings && ElectricItem.MANAGER.canUse(leggingsArmor, SPLINT_COST))) {
                 ArmorHelper.speedUp(playerIn, stack, SPLINT_COST, 0.22F);
             }
             
-            if (!(isWearingBoots && ElectricItem.MANAGER.canUse(chestArmor, JUMPBOOST_COST))) {
+            if (!(isWearingBoots && ElectricItem.MANAGER.canUse(bootsArmor, JUMPBOOST_COST))) {
                 ArmorHelper.jumpBooster(worldIn, playerIn, stack, JUMPBOOST_COST,.15D ,1.75D);
             }
             ArmorHelper.stepAssist(worldIn, playerIn, stack, 0);

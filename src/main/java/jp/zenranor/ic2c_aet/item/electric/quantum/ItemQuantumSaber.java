@@ -120,7 +120,6 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
                                 if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                     player.m_8061_(slot, ItemStack.f_41583_);
                                 }
-                                drainSaber(stack, target, attacker);
                             }
                         }
                     }

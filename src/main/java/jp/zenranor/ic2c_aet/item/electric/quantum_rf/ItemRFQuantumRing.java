@@ -184,8 +184,8 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
                     }
                 } else {
                     if (ElectricItem.MANAGER.canUse(stack, ENERGY_LIGHTNING_USE)) {
-                        impactLightningBolt(stack,worldIn, playerIn);
-                        ElectricItem.MANAGER.use(stack, ENERGY_LIGHTNING_USE, playerIn);
+                        if (impactLightningBolt(stack,worldIn, playerIn))
+                            ElectricItem.MANAGER.use(stack, ENERGY_LIGHTNING_USE, playerIn);
                         return InteractionResultHolder.m_19098_(stack);
                     }
                 }
@@ -223,21 +223,21 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
                 playerIn.m_21317_(0);
             }
         
-            if(headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET && ElectricItem.MANAGER.canUse(headArmor, 1)){
+            boolean nightVisionHelmet = headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET && ElectricItem.MANAGER.canUse(headArmor, 1);
+            if(nightVisionHelmet){
                 nbt.m_128379_("night_vision", false);
-                return;
             }
             
             playerIn.f_19789_ = 0.0F; //掉落伤害
             //夜视
-            ArmorHelper.nightVision(worldIn, playerIn, stack, NIGHT_VISION_COST, NIGHT_VISION_USE_TICK, night_vision);
+            if(!nightVisionHelmet) ArmorHelper.nightVision(worldIn, playerIn, stack, NIGHT_VISION_COST, NIGHT_VISION_USE_TICK, night_vision);
             //隐身
             ArmorHelper.invisible(worldIn, playerIn, stack, INVISIBLE_COST, INVISIBLE_USE_TICK, invisible);
             //力场
             ArmorHelper.repelEntities(stack, worldIn, FORCE_FIELD_RANGE, playerIn, FORCE_FIELD_COST, FORCE_FIELD_USE_TICK, force_field);
             
             //未装备头盔或能量不足时
-            if(!isWearingHelmet || !ElectricItem.MANAGER.canUse(chestArmor, RMPOTION_COST)){
+            if(!isWearingHelmet || !ElectricItem.MANAGER.canUse(headArmor, RMPOTION_COST)){
                 ArmorHelper.helmetFunctions(worldIn, playerIn, stack, RMPOTION_COST, FOOD_COST, AIR_COST);
             }
             //未装备衣服或能量不足时
@@ -251,14 +251,14 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
                 ArmorHelper.resistance(worldIn, playerIn, stack, RESISTANCE_COST, RESISTANCE_USE_TICK);
             }
             //未装备护腿或能量不足时
-            if(!isWearingLeggings || !ElectricItem.MANAGER.canUse(chestArmor, SPLINT_COST)){
+            if(!isWearingLeggings || !ElectricItem.MANAGER.canUse(leggingsArmor, SPLINT_COST)){
                 //加速(疾跑
                 float speed = 1;
                 if(playerIn.m_150110_().f_35935_ && playerIn.m_20142_()) speed = 5;
-                ArmorHelper.speedUp(playerIn, stack, SPLINT_COST, 1F);
+                ArmorHelper.speedUp(playerIn, stack, SPLINT_COST, speed);
             }
             //未装备鞋子或能量不足时
-            if(!isWearingBoots || !ElectricItem.MANAGER.canUse(chestArmor, JUMPBOOST_COST)){
+            if(!isWearingBoots || !ElectricItem.MANAGER.canUse(bootsArmor, JUMPBOOST_COST)){
                 //跳跃增强
                 ArmorHelper.jumpBooster(worldIn, playerIn, stack, JUMPBOOST_COST, 0.64D, 1.75D);
             }
@@ -268,7 +268,7 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
         }
     }
 
-    public void impactLightningBolt(ItemStack stack, Level level, Player player){
+    public boolean impactLightningBolt(ItemStack stack, Level level, Player player){
         Vec3 location = Vec3.f_82478_;
         int sharpness   = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
         int fire        = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44981_, stack);
@@ -294,7 +294,7 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
         }else if (hitResultBlock != null && hitResultBlock.m_6662_() == HitResult.Type.BLOCK){
             location = hitResultBlock.m_82450_();
         }else{
-            return;
+            return false;
         }
         
     //打雷的時候加倍
@@ -327,6 +327,7 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
 
     // 打人的伤害
     ToolHelper.lightningBoltImpact(level, player, location, damage, penDamage, (sharpness > 3), impactNum, (IMPACT_SIZE + sharpness * 4));
+    return true;
 
     }
 
