@@ -60,7 +60,7 @@ public abstract class ItemBaseElectricSword extends Item implements IElectricIte
 
         public ItemBaseElectricSword(Tier tier, int damage, float attack_speed,
                         Properties item_propertie) {
-                super(item_propertie);
+                super(item_propertie.m_41487_(1));
                 if (FMLEnvironment.dist.isClient()) {
                         ClientModelOverride.registerSaberPropertyOverrides(this);
                 }
@@ -126,6 +126,7 @@ public abstract class ItemBaseElectricSword extends Item implements IElectricIte
         @Override
         public boolean m_6813_(ItemStack stack, Level level, BlockState blockState, BlockPos blockPos,
                         LivingEntity livingEntity) {
+                ElectricItem.MANAGER.use(stack, getEnergyCost(stack), livingEntity);
                 return true;
         }
 

@@ -5,6 +5,7 @@ import com.google.common.collect.Multimap;
 
 import ic2.core.platform.registries.IC2Items;
 
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -72,7 +73,7 @@ public class ItemBronzePickaxe extends PickaxeItem {
 	}
 
 	public float m_8102_(ItemStack stack, BlockState state) {
-		return this.destroySpeed;
+		return state.m_204336_(BlockTags.f_144282_) ? this.destroySpeed : 1.0F;
 	}
 
 	public float m_41008_() {

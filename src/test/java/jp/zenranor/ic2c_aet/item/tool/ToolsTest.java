@@ -97,9 +97,12 @@ class ToolsTest extends AETTestBase {
         ItemEntity item = new ItemEntity(level, 20, 0, 20, new ItemStack(Items.f_42415_, 3));
         ExperienceOrb orb = new ExperienceOrb(level, -20, 0, 10, 5);
         ItemEntity far = new ItemEntity(level, 30, 0, 0, new ItemStack(Items.f_42415_, 1));
+        ItemEntity dropped = new ItemEntity(level, 5, 0, 5, new ItemStack(Items.f_42415_, 1));
+        dropped.m_32010_(40);
         level.m_7967_(item);
         level.m_7967_(orb);
         level.m_7967_(far);
+        level.m_7967_(dropped);
 
         hold(magnet);
         tick(1);
@@ -112,6 +115,7 @@ class ToolsTest extends AETTestBase {
         assertEquals(3, player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == Items.f_42415_).mapToInt(ItemStack::m_41613_).sum());
         assertEquals(5, player.f_36079_);
         assertFalse(far.m_213877_(), "out of range");
+        assertFalse(dropped.m_213877_(), "just dropped: it can be thrown away");
         assertEquals(10000 - 2 * 10, charge(magnet));
     }
 
@@ -283,6 +287,11 @@ class ToolsTest extends AETTestBase {
         useOn(tool, stone, Direction.UP);
         assertSame(Blocks.f_50083_, block(stone.m_7494_()), "what cannot be smelted is set alight");
         assertEquals(1000000 - 4 * 250, charge(tool));
+
+        BlockPos rod = new BlockPos(11, 0, 3);
+        level.m_7731_(rod, Blocks.f_152587_.m_49966_().m_61124_(BlockStateProperties.f_61362_, true), 3);
+        useOn(tool, rod, Direction.UP);
+        assertFalse(level.m_8055_(rod).m_61143_(BlockStateProperties.f_61362_), "a waterlogged block is dried, not lost");
     }
 
     @Test
@@ -309,11 +318,26 @@ class ToolsTest extends AETTestBase {
         assertTrue(level.m_8055_(fire).m_60795_());
         assertEquals(1000000 - 4 * 250, charge(tool));
 
+        BlockPos rod = new BlockPos(11, 0, 3);
+        level.m_7731_(rod, Blocks.f_152587_.m_49966_().m_61124_(BlockStateProperties.f_61362_, true), 3);
+        useOn(tool, rod, Direction.UP);
+        assertSame(Blocks.f_152587_, block(rod), "a waterlogged block is not frozen away");
+
         ItemStack empty = new ItemStack(tool.m_41720_());
         empty.m_41784_().m_128405_("mode", 1);
         BlockPos water2 = set(Blocks.f_49990_, 9, 0, 3);
         useOn(empty, water2, Direction.UP);
         assertSame(Blocks.f_49990_, block(water2), "no energy, no effect");
+    }
+
+    @Test
+    void entropyManipulatorWorksWithoutAPlayer() {
+        ItemStack tool = charged(itemLoader.TOOL_ENTROPY_MANIPULATOR.get());
+        tool.m_41784_().m_128405_("mode", 1);
+        BlockPos water = set(Blocks.f_49990_, 3, 0, 3);
+        tool.m_41720_().m_6225_(new UseOnContext(level, null, InteractionHand.MAIN_HAND, tool,
+                new BlockHitResult(new Vec3(3.5D, 0.5D, 3.5D), Direction.UP, water, false)));
+        assertSame(Blocks.f_50126_, block(water), "as a dispenser uses it");
     }
 
     @Test

@@ -7,8 +7,10 @@ import ic2.core.platform.player.KeyHelper;
 import jp.zenranor.ic2c_aet.AETTestBase;
 import jp.zenranor.ic2c_aet.item.itemLoader;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,5 +73,15 @@ class SaberTest extends AETTestBase {
         assertTrue(beside.m_21224_());
         assertEquals(20.0F, far.m_21223_());
         assertEquals(before - 5000, charge(saber));
+    }
+
+    @Test
+    void saberPaysForABlockItCutsAndStacksAlone() {
+        ItemStack saber = hold(charged(itemLoader.QUANTUM_SABER.get()));
+        int before = charge(saber);
+        BlockPos web = set(Blocks.f_50033_, 0, 0, 2);
+        saber.m_41720_().m_6813_(saber, level, level.m_8055_(web), web, player);
+        assertEquals(before - 500, charge(saber));
+        assertEquals(1, saber.m_41741_(), "each saber keeps its own charge");
     }
 }

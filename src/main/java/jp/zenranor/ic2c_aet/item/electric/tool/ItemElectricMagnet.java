@@ -53,7 +53,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
 
     @Override
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        if (entityIn instanceof Player && StackUtil.getNbtData(stack).m_128471_("magnet_active")) {
+        if (entityIn instanceof Player && !worldIn.f_46443_ && StackUtil.getNbtData(stack).m_128471_("magnet_active")) {
             Player player = (Player) entityIn;
             player.m_20191_();
             AABB bBox = AABB.m_165882_(player.m_20182_(), 48.0D, 48.0D, 48.0D);
@@ -62,7 +62,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
             List<ExperienceOrb> xpList = worldIn.m_45976_(ExperienceOrb.class, bBox);
             if (ElectricItem.MANAGER.canUse(stack, 10)) {
                 for (ItemEntity item : itemList) {
-                    if (item.m_32055_() != null) {
+                    if (item.m_32055_() != null && !item.m_32063_() && ElectricItem.MANAGER.canUse(stack, 10)) {
                         if (player.m_150109_().m_36054_(item.m_32055_()) == true) {
                             worldIn.m_6269_(player, player, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.2F, worldIn.m_213780_().m_188501_() * 0.4F + 1.5F);
                             ElectricItem.MANAGER.use(stack, 10, player);
@@ -73,7 +73,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
                     CompoundTag nbt = new CompoundTag();
                     arrow.m_7380_(nbt);
                     // Only collect pickable arrows that have landed and stopped shaking
-                    if (!arrow.f_19853_.f_46443_ && nbt.m_128445_("pickup") == AbstractArrow.Pickup.ALLOWED.ordinal()) {
+                    if (!arrow.f_19853_.f_46443_ && nbt.m_128445_("pickup") == AbstractArrow.Pickup.ALLOWED.ordinal() && ElectricItem.MANAGER.canUse(stack, 10)) {
                         if (nbt.m_128471_("inGround") || arrow.m_36797_()) {
                             if (nbt.m_128451_("shake") <= 0) {
                                 worldIn.m_6269_(player, player, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.2F, worldIn.m_213780_().m_188501_() * 0.4F + 1.5F);
@@ -84,8 +84,10 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
                     }
                 }
                 for (ExperienceOrb xp : xpList) {
-                    xp.m_6123_(player);
-                    ElectricItem.MANAGER.use(stack, 10, player);
+                    if (ElectricItem.MANAGER.canUse(stack, 10)) {
+                        xp.m_6123_(player);
+                        ElectricItem.MANAGER.use(stack, 10, player);
+                    }
                 }
                 return;
             }

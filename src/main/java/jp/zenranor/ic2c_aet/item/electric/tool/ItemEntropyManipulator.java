@@ -151,14 +151,14 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
             return InteractionResult.PASS;
         }
 
-        BlockHitResult target = m_41435_(level, playerIn, ClipContext.Fluid.ANY);
+        BlockHitResult target = playerIn == null ? null : m_41435_(level, playerIn, ClipContext.Fluid.ANY);
 
-        if (target.m_6662_() == HitResult.Type.BLOCK) {
+        if (target != null && target.m_6662_() == HitResult.Type.BLOCK) {
             pos = target.m_82425_();
         }
 
         if (ElectricItem.MANAGER.canUse(item, getEnergyCost(item))) {
-            if (!playerIn.m_36204_(pos, side, item)) {
+            if (playerIn != null && !playerIn.m_36204_(pos, side, item)) {
                 return InteractionResult.FAIL;
             }
             // mode別機能を発動
@@ -265,7 +265,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
     private boolean Heating(Level level, BlockPos blockPos, BlockState blockState, FluidState fluidState) {
         if (fluidState != null && (fluidState.m_76152_() == Fluids.f_76193_ || fluidState.m_76152_() == Fluids.f_76192_)) {
             //水蒸発
-            level.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), 3);
+            level.m_7731_(blockPos, blockState.m_61138_(BlockStateProperties.f_61362_) ? blockState.m_61124_(BlockStateProperties.f_61362_, false) : Blocks.f_50016_.m_49966_(), 3);
             level.m_6263_(null, blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 0.5, blockPos.m_123343_() + 0.5, SoundEvents.f_11937_, SoundSource.BLOCKS, 1.0F, level.f_46441_.m_188501_() * 0.4F + 0.8F);
             return true;
         } else {
@@ -299,7 +299,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
             return true;
         }
         if (fluidState != null) {
-            if (fluidState.m_76152_() == Fluids.f_76193_ || fluidState.m_76152_() == Fluids.f_76192_) {
+            if ((fluidState.m_76152_() == Fluids.f_76193_ || fluidState.m_76152_() == Fluids.f_76192_) && !blockState.m_61138_(BlockStateProperties.f_61362_)) {
                 //水→氷
                 level.m_7731_(blockPos, Blocks.f_50126_.m_49966_(), 3);
                 level.m_6263_(null, blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 0.5, blockPos.m_123343_() + 0.5, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.f_46441_.m_188501_() * 0.4F + 0.8F);
@@ -333,6 +333,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
                     level.m_5594_((Player) null, offsetPos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
                     level.m_7731_(offsetPos, Blocks.f_50354_.m_49966_(), 3);
                     level.m_142346_(player, GameEvent.f_157797_, offsetPos);
+                    return true;
                 }
             }
         }

@@ -66,7 +66,7 @@ public class ItemRockCutter extends ItemBaseElectricTool {
             state.m_204336_(BlockTags.f_144283_) ||
             state.m_204336_(BlockTags.f_144281_);
 
-        return canUse ? 128F : 1F;
+        return canUse && canDestroy ? 128F : 1F;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ItemSurvivalKit extends Item {
     );
 
     public ItemSurvivalKit(Properties item_propertie) {
-        super(item_propertie.m_41487_(128));
+        super(item_propertie.m_41487_(64));
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player playerIn, InteractionHand handIn)

@@ -40,6 +40,11 @@ public class ItemEntity extends Entity {
         this.pickupDelay = 10;
     }
 
+    // hasPickUpDelay
+    public boolean m_32063_() {
+        return pickupDelay > 0;
+    }
+
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || m_213877_() || f_19853_.f_46443_ || !item.m_41720_().m_41386_(source)) {
