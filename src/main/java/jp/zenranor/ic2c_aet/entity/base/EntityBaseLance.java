@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class EntityBaseLance extends AbstractArrow {
 
-    protected static final EntityDataAccessor<ItemStack> DATA_WEAPON = SynchedEntityData.m_135353_(AbstractArrow.class, EntityDataSerializers.f_135033_);
+    protected static final EntityDataAccessor<ItemStack> DATA_WEAPON = SynchedEntityData.m_135353_(EntityBaseLance.class, EntityDataSerializers.f_135033_);
     private ItemStack lanceItem = ItemStack.f_41583_;
     private boolean dealtDamage;
 

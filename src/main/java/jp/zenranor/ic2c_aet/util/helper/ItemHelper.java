@@ -5,11 +5,12 @@ import java.util.Map;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemHelper {
 
     public static String getEnchantmentId_String(Enchantment enchantment) {
-        return enchantment.toString();
+        return ForgeRegistries.ENCHANTMENTS.getKey(enchantment).toString();
     }
 
     public static boolean isEnchantmentData(ItemStack stack, Enchantment enchantment) {

@@ -108,12 +108,12 @@ public class ToolHelper {
         if (plugin != null) {
             CurioPlugin curioPlugin = new CurioPlugin();
             IItemHandler inv = curioPlugin.getCurioHandler(player);
-            for (int i = 0; i < inv.getSlots() && provided > 0; i++) {
+            for (int i = 0; i < inv.getSlots() && transferLimit > 0; i++) {
                 ItemStack chargeItem = inv.getStackInSlot(i);
 
                 if (!(inv.getStackInSlot(i).m_41720_() instanceof ItemBaseElectricBattery) && ElectricItem.MANAGER.getCharge(chargeItem) < ElectricItem.MANAGER.getCapacity(chargeItem)) {//バッテリーは除外
-                    int charged = ElectricItem.MANAGER.charge(chargeItem, provided, maxTier, false, false);
-                    provided -= charged;
+                    int charged = ElectricItem.MANAGER.charge(chargeItem, transferLimit, maxTier, false, false);
+                    transferLimit -= charged;
                     ElectricItem.MANAGER.discharge(stack, charged, maxTier, true, false, false);
                 }
             }
@@ -448,8 +448,8 @@ public class ToolHelper {
                 location = hitReslutBlock.m_82450_();
                 targetEntity = null;
             }
-        } else if (hitReslutBlock.m_6662_() == HitResult.Type.BLOCK) {
-            location = hitReslutBlock.m_82450_();
+        } else {
+            location = hitReslutBlock.m_82450_(); // ブロック、当たらなければ射程の端
         }
 
         //ターゲットエンティティにダメージ
@@ -499,7 +499,7 @@ public class ToolHelper {
                         double knockbackY = knockback * 0.25D * (1.0D - target.m_21133_(Attributes.f_22278_));
                         double knockbackXZ = knockback * (1.0D - target.m_21133_(Attributes.f_22278_));
 
-                        Vec3 normal = point.m_82541_();
+                        Vec3 normal = direction;
                         target.m_5997_(normal.m_7096_() * knockbackXZ, normal.m_7098_() * knockbackY, normal.m_7094_() * knockbackXZ);
                     }
                 }

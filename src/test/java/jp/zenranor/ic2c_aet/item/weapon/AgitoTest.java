@@ -36,6 +36,18 @@ class AgitoTest extends AETTestBase {
     }
 
     @Test
+    void railgunsShotAtNothingExplodeAtTheEndOfTheirRangeAndTheSonicBoomPushesAlongTheShot() {
+        player.m_6034_(100.0D, 0.0D, 0.0D);
+        Mob zombie = zombieAt(101.5D, 0.0D, 10.5D); // beside the line of fire, within the sonic boom
+        use(hold(charged(itemLoader.AGITO_MK1.get())));
+        use(hold(charged(itemLoader.AGITO_MK2.get())));
+
+        assertEquals(64.0D, level.explosions.get(0).getPosition().f_82481_, 1.0E-6);
+        assertEquals(128.0D, level.explosions.get(1).getPosition().f_82481_, 1.0E-6);
+        assertTrue(zombie.m_20184_().f_82481_ > 1.0D, "pushed along the shot");
+    }
+
+    @Test
     void railgunWithoutEnergyOnlyWarns() {
         Mob zombie = zombieAt(0.5D, 0.0D, 10.5D);
         ItemStack agito = hold(new ItemStack(itemLoader.AGITO_MK2.get()));

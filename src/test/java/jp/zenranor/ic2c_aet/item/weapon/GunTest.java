@@ -2,6 +2,7 @@ package jp.zenranor.ic2c_aet.item.weapon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import ic2.api.items.electric.ElectricItem;
 import ic2.core.platform.player.KeyHelper;
 
 import jp.zenranor.ic2c_aet.AETTestBase;
@@ -84,11 +85,7 @@ class GunTest extends AETTestBase {
         Mob second = zombieAt(8.5D, 0.0D, 0.5D);
         ItemStack gun = hold(charged(itemLoader.X_SHOTGUN.get()));
 
-        key(KeyHelper.BOOST_KEY, true);
-        use(gun);
-        player.m_146922_(-90.0F);
-        use(gun);
-        key(KeyHelper.BOOST_KEY, false);
+        lockOnAheadAndToTheSide(gun);
         assertTrue(first.glowing && second.glowing);
         assertEquals(0, count(EntityExplosionBullet.class));
         int before = charge(gun);
@@ -101,6 +98,46 @@ class GunTest extends AETTestBase {
         assertFalse(first.glowing || second.glowing);
         tick(62);
         assertTrue(first.m_21224_() && second.m_21224_());
+    }
+
+    @Test
+    void xShotgunOutOfEnergyPartwayReleasesTheTargetsItCouldNotShoot() {
+        Mob first = zombieAt(0.5D, 0.0D, 8.5D);
+        Mob second = zombieAt(8.5D, 0.0D, 0.5D);
+        ItemStack gun = hold(new ItemStack(itemLoader.X_SHOTGUN.get()));
+        ElectricItem.MANAGER.charge(gun, 1500, Integer.MAX_VALUE, true, false); // one shot
+
+        lockOnAheadAndToTheSide(gun);
+        use(gun);
+
+        assertEquals(1, count(EntityExplosionBullet.class));
+        assertFalse(first.glowing || second.glowing);
+    }
+
+    @Test
+    void zGunChargeShotSkipsALostTargetAndPaysForItsRadiusPerShot() {
+        Mob lost = zombieAt(0.5D, 0.0D, 8.5D);
+        zombieAt(8.5D, 0.0D, 0.5D);
+        ItemStack gun = hold(charged(itemLoader.Z_GUN.get()));
+        lockOnAheadAndToTheSide(gun);
+        lost.m_146870_();
+        int before = charge(gun);
+
+        use(gun);
+
+        assertEquals(1, count(EntityGouge.class));
+        assertEquals(before - 2000 * 4, charge(gun), "radius 4");
+    }
+
+    @Test
+    void gunsShotAtNothingAimAtTheEndOfTheirRange() {
+        ItemStack xGun = hold(charged(itemLoader.X_GUN.get()));
+        tick(1);
+        use(xGun);
+        use(hold(charged(itemLoader.Z_GUN.get())));
+
+        assertEquals(512.0D, all(EntityGouge.class).get(0).m_20189_(), 1.0E-6);
+        assertEquals(48.0D, all(EntityExplosionBullet.class).get(0).m_20189_(), 1.0E-6);
     }
 
     @Test
@@ -127,5 +164,14 @@ class GunTest extends AETTestBase {
             assertTrue(level.m_46859_(new BlockPos(0, y, 8)), "no gap in the shaft at " + y);
         }
         assertEquals(0, count(EntityGouge.class));
+    }
+
+    // locks on to what stands ahead (+z), turns to +x and locks on to what stands there
+    private void lockOnAheadAndToTheSide(ItemStack gun) {
+        key(KeyHelper.BOOST_KEY, true);
+        use(gun);
+        player.m_146922_(-90.0F);
+        use(gun);
+        key(KeyHelper.BOOST_KEY, false);
     }
 }

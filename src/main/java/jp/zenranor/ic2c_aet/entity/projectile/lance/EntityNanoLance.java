@@ -170,6 +170,9 @@ public class EntityNanoLance extends EntityBaseLance {
 
                 this.m_7761_(livingownerEntity);
             }
+        } else if (entity instanceof Player) {
+            // 盾で防がれたとき
+            ToolHelper.DisabledShield((Player)entity, this.shieldDamage);
         }
         if (this.flameMode) {
             //炎のダメージはここ

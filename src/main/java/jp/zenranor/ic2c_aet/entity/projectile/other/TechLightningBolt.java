@@ -191,6 +191,9 @@ public class TechLightningBolt extends LightningBolt {
                                 entity.f_19802_ = 0;
                                 entity.m_6469_(DamageSource.m_216876_(player), PenetrationDamage);
                             }
+                            if (Flame) {
+                                entity.m_20254_(FlameTicks);
+                            }
                             if (entity != player) {
                                 this.impactEffect(entity);
                             }

@@ -109,8 +109,8 @@ public class ItemAGITO_Mk1 extends ItemBaseElectricTool {
 				location = hitResultBlock.m_82450_();
 				targetEntity = null;
 			}
-		} else if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK) {
-			location = hitResultBlock.m_82450_();
+		} else {
+			location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
 		}
 
 		if (targetEntity != null) {

@@ -127,8 +127,8 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		if (hitResultEntity != null) {
 			location = hitResultEntity.m_82450_();
 			hitEntity = hitResultEntity.m_82443_();
-		} else if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK) {
-			location = hitResultBlock.m_82450_();
+		} else {
+			location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
 		}
 
 		EntityExplosionBullet bullet = new EntityExplosionBullet(level, hitEntity, player);
@@ -161,7 +161,7 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		}
 
 		if ((ammo > 0) && (ammo < 3)) {
-			if ((((currentTime - ReloadTick) / 10) % 300) == 0) {
+			if (currentTime >= ReloadTick) {
 				ammo++;
 				nbt.m_128405_("ammo", ammo);
 				nbt.m_128356_("ReloadTick", currentTime + 1500);

@@ -120,8 +120,8 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         if (hitResultEntity != null) {
             location = hitResultEntity.m_82450_();
             hitEntity = hitResultEntity.m_82443_();
-        } else if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK) {
-            location = hitResultBlock.m_82450_();
+        } else {
+            location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
         }
 
         if (targetEntity != null) {
@@ -146,7 +146,10 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
             for(Integer entityId : targets) {
                 Entity tgtEntity = worldIn.m_6815_(entityId);
                 boolean canUse = ElectricItem.MANAGER.canUse(stack, ENERGY_USE);
-                if (tgtEntity == null || !canUse) {
+                if (tgtEntity == null) {
+                    continue;
+                }
+                if (!canUse) {
 
                     playerIn.m_5661_(this.translate("Lack of energy"),false);
                     break;
@@ -157,7 +160,7 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
                 ElectricItem.MANAGER.use(stack, ENERGY_USE, (LivingEntity)playerIn);
             }
 
-            targets.clear();
+            this.untrackEntity_All(worldIn, stack);
         }
 
         worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
@@ -167,7 +170,9 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
     public void LockOn(Level level, ItemStack stack, Player playerIn, Entity currTarget) {
         this.trackEntity(stack, currTarget);
 
-        playerIn.m_5661_(this.translate("LOCK_ON :" + currTarget.m_19879_()),false);
+        if (this.tracked.get(stack).contains(currTarget.m_19879_())) {
+            playerIn.m_5661_(this.translate("LOCK_ON :" + currTarget.m_19879_()),false);
+        }
     }
 
 

@@ -181,11 +181,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         } else {
 
-            if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK) {
-
-                location = hitResultBlock.m_82450_();
-
-            }
+            location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
         }
 
 
@@ -279,8 +275,8 @@ public class ItemZGUN extends ItemBaseElectricTool {
                 if (tgtEntity != null && canuse) {
                     untrackEntity(tgtEntity);
                     shootEntity(worldIn, tgtEntity, playerIn, stack, autoResize, RADIUS + (mode * 2), RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
-                    ElectricItem.MANAGER.use(stack, ENERGY_USE * targets.size(), playerIn);
-                } else {
+                    ElectricItem.MANAGER.use(stack, ENERGY_USE * size, playerIn);
+                } else if (!canuse) {
 
                     playerIn.m_5661_(translate("Lack of energy"), false);
                     break;
@@ -288,7 +284,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
             }
 
-            targets.clear();
+            untrackEntity_All(worldIn, stack);
 
         }
 
@@ -334,7 +330,9 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
     public void LockOn(Level level, ItemStack stack, Player playerIn, Entity currTarget) {
         trackEntity(stack, currTarget);
-        playerIn.m_5661_(translate("LOCK_ON :" + currTarget.m_19879_()), false);
+        if (tracked.get(stack).contains(currTarget.m_19879_())) {
+            playerIn.m_5661_(translate("LOCK_ON :" + currTarget.m_19879_()), false);
+        }
     }
 
     private Entity getValidTarget(Level level, Player player) {

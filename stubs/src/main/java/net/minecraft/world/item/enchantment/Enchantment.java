@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantment {
     private static final Map<ResourceLocation, Enchantment> BY_ID = new ConcurrentHashMap<>();
@@ -17,6 +18,7 @@ public class Enchantment {
         this.id = id;
         this.f_44672_ = category;
         BY_ID.put(id, this);
+        ForgeRegistries.ENCHANTMENTS.register(id, this);
     }
 
     public static Enchantment byId(ResourceLocation id) {
@@ -36,10 +38,5 @@ public class Enchantment {
     // getFullname
     public Component m_44700_(int level) {
         return Component.m_237115_(m_44704_()).m_7220_(Component.m_237113_(" ")).m_7220_(Component.m_237115_("enchantment.level." + level));
-    }
-
-    @Override
-    public String toString() {
-        return "Enchantment[" + id + "]";
     }
 }
