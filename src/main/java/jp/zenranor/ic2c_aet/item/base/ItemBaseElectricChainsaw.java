@@ -95,7 +95,7 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 			Level world = player.f_19853_;
 			if(IC2.PLATFORM.isSimulating()) {
 				if(cut_mode) {
-					if(!level.m_5776_() && player.m_20089_() == Pose.CROAKING) {
+					if(!level.m_5776_() && player.m_20089_() == Pose.CROUCHING) {
 					}
 					else {
 						Material mterial = state.m_60767_();

@@ -87,8 +87,8 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 		if(IC2.PLATFORM.isSimulating() && target instanceof Player) {
             Player player = (Player)target;
 			ToolHelper.DisabledShield(player, DAMAGE_SHIELD*sh);
-			this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
 		}
+		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
 		return true;
 	}
 
