@@ -135,6 +135,7 @@ public class ItemNanoBow extends ItemBaseElectricBow {
             boolean profuse = nbt.m_128471_("profuse");
             int useTicks = this.m_8105_(stack) - remainingUseTicks;
             useTicks = ForgeEventFactory.onArrowLoose(stack, level, playerEntity, useTicks, false);
+            if (useTicks < 0) return;
             boolean boost = isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity);
             if (boost) {
                 useTicks = 20;
@@ -143,8 +144,7 @@ public class ItemNanoBow extends ItemBaseElectricBow {
             } else {
                 useTicks = Math.round(useTicks * getNockSpeedNormal(stack));
             }
-            if (useTicks < 0) return;
-            if (!ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) return;
+            if (!playerEntity.m_150110_().f_35937_ && !ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) return;
 
             float arrowPower = getPowerForTime(useTicks, 1.0F);
             float arrowBaseDamage = getModeArrowDamage(mode);

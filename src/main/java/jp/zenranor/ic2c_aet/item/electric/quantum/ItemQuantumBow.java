@@ -165,6 +165,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			boolean homing = nbt.m_128471_("homing");
 			int useTicks = this.m_8105_(stack) - remainingUseTicks;
 			useTicks = ForgeEventFactory.onArrowLoose(stack, level, playerEntity, useTicks, false);
+			if(useTicks < 0) return;
 			if(isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)){
 				useTicks = 1 * 20;
 			}else if(mode == RAPID){
@@ -172,8 +173,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			}else{
 				useTicks = Math.round((float)useTicks * this.getNockSpeedNormal(stack));
 			}
-			if(useTicks < 0) return;
-			if(!ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) return;
+			if(!playerEntity.m_150110_().f_35937_ && !ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) return;
 
 			float arrowPower = getPowerForTime(useTicks,1.0F);
 			float arrowBaseDamage = this.getModeArrowDamage(stack);

@@ -240,6 +240,9 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             boolean spread = nbt.m_128471_("spread");
             int useTicks = this.m_8105_(stack) - remainingUseTicks;
             useTicks = ForgeEventFactory.onArrowLoose(stack, level, playerEntity, useTicks, false);
+            if (useTicks < 0) {
+                return;
+            }
             if (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
                 useTicks = 20;
             } else if (mode == RAPID) {
@@ -247,11 +250,8 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             } else {
                 useTicks = Math.round(useTicks * getNockSpeedNormal(stack));
             }
-            if (useTicks < 0) {
-                return;
-            }
 
-            if (ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
+            if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
 
                 float velocity = 3.5F;
                 float inccuracy = 0.5F;

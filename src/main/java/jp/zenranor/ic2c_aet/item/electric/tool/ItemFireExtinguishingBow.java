@@ -115,13 +115,13 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
             int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
             int useTicks = this.m_8105_(stack) - remainingUseTicks;
             useTicks = ForgeEventFactory.onArrowLoose(stack, level, playerEntity, useTicks, false);
-            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
-                useTicks = 20;
-            }
             if (useTicks < 0) {
                 return;
             }
-            if (ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
+            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
+                useTicks = 20;
+            }
+            if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
                 float arrowPower = getPowerForTime(useTicks);
                 float arrowBaseDamage = getModeArrowDamage(mode);
                 float velocity = 3.0f;
