@@ -64,6 +64,11 @@ class CrossBowTest extends AETTestBase {
         assertEquals(3, count(EntityNanoArrow.class));
         assertEquals(17, crossbow.m_41784_().m_128451_("gatling_ammo"));
         assertEquals(before - 300, charge(crossbow));
+
+        player.m_150109_().f_35977_ = 1;
+        tick(3);
+        assertEquals(3, count(EntityNanoArrow.class), "another hotbar slot: the burst stops");
+        assertEquals(0, crossbow.m_41784_().m_128451_("gatling_ammo"));
     }
 
     @Test
@@ -80,5 +85,14 @@ class CrossBowTest extends AETTestBase {
         use(rf);
         assertEquals(1, count(EntityQuantumArrow.class));
         assertFalse(loaded(rf));
+    }
+
+    @Test
+    void rfQuantumExplosiveModeFiresNoVolleyWithSpreadOff() {
+        ItemStack rf = hold(charged(itemLoader.RF_QUANTUM_CROSSBOW.get()));
+        rf.m_41784_().m_128405_("bow_mode", 3);
+        draw(rf, 30);
+        use(rf);
+        assertEquals(1, count(EntityQuantumArrow.class));
     }
 }

@@ -122,7 +122,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
     //毎ティック
     @Override
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        if (entityIn instanceof Player) {
+        if (entityIn instanceof Player && !worldIn.f_46443_) {
             Player playerIn = (Player) entityIn;
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
@@ -130,6 +130,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
             boolean gatling_lock = isCharged(stack);
 
             if (!gatling_lock && !isSelected || mode != 1) {
+                gatling_ammo = 0;
                 nbt.m_128405_("gatling_ammo", 0);
             }
             if (mode == GATLING && !gatling_lock && gatling_ammo > 0 && ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {

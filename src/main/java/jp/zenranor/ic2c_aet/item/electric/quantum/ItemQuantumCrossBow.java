@@ -136,7 +136,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
      */
     @Override
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        if (!(entityIn instanceof Player)) {
+        if (!(entityIn instanceof Player) || worldIn.f_46443_) {
             return;
         }
 
@@ -146,6 +146,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
         boolean gatling_active = nbt.m_128471_("gatling_active");
 
         if (!isSelected) {
+            gatling_active = false;
             nbt.m_128379_("gatling_active", false);
         }
         if ((mode == GATLING) && gatling_active && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {

@@ -161,6 +161,9 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
                 if (mode == GATLING) {
                     explosive_r = !explosive_r;
                     nbt.m_128379_("explosive_r", explosive_r);
+                    if (!explosive_r && arrow_mode == ArrowMode_Proximity) {
+                        nbt.m_128405_("arrow_mode", ArrowMode_OFF);
+                    }
 
                     playerIn.m_5661_(translate("RFQuantum CrossBow : Explosive " + getExplosive(explosive_r)),
                             false);
@@ -209,7 +212,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
 
     @Override
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        if (entityIn instanceof Player playerIn) {
+        if (entityIn instanceof Player playerIn && !worldIn.f_46443_) {
 
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
@@ -252,6 +255,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
         int mode = nbt.m_128451_("bow_mode");
         boolean profuse = nbt.m_128471_("profuse");
         boolean homing = nbt.m_128471_("homing");
+        boolean spread = nbt.m_128471_("spread");
 
         float arrowBaseDamage = getModeArrowDamage(mode);
         float velocity = 4f;
@@ -313,17 +317,19 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
                     arrowitem.setInvExplosive(true);
                     arrowitem.setProximityFuze(profuse);
 
-                    ToolHelper.fireVolleyQuantum(level, playerEntity,
-                            arrowDamage,
-                            peArrowDamage,
-                            pierceEnchantLevel,
-                            punchEnchantLevel,
-                            flameTick,
-                            0,
-                            0,
-                            velocity, 5f,
-                            spread_fire_num, expl_pow, profuse,
-                            false, true, false);
+                    if (spread) {
+                        ToolHelper.fireVolleyQuantum(level, playerEntity,
+                                arrowDamage,
+                                peArrowDamage,
+                                pierceEnchantLevel,
+                                punchEnchantLevel,
+                                flameTick,
+                                0,
+                                0,
+                                velocity, 5f,
+                                spread_fire_num, expl_pow, profuse,
+                                false, true, false);
+                    }
                     break;
             }
             if (mode <= 2) {
