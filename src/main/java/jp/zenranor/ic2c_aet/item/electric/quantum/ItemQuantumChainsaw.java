@@ -145,6 +145,6 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 		if(enchantment == Enchantments.f_44987_){
 			level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
 		}
-		return enchantment == Enchantments.f_44987_ ? FORTUNE_DEF_LEVEL + level : 0;
+		return enchantment == Enchantments.f_44987_ ? FORTUNE_DEF_LEVEL + level : EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
 	}
 }

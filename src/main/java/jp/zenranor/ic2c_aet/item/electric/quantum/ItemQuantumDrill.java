@@ -220,7 +220,7 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         int adv_mode = StackUtil.getNbtData(stack).m_128451_("adv_mode");
         if (enchantment == Enchantments.f_44987_)
             level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
-        return adv_mode == 0 && enchantment == Enchantments.f_44987_ ? FORTUNE_DEF_LEVEL + level : 0;
+        return enchantment == Enchantments.f_44987_ ? (adv_mode == 0 ? FORTUNE_DEF_LEVEL + level : 0) : EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
     }
 
     @Override
