@@ -87,8 +87,8 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 		if(IC2.PLATFORM.isSimulating() && target instanceof Player) {
             Player player = (Player)target;
 			ToolHelper.DisabledShield(player, DAMAGE_SHIELD*sh);
-			this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
 		}
+		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
 		return true;
 	}
 
@@ -145,6 +145,6 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 		if(enchantment == Enchantments.f_44987_){
 			level = EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
 		}
-		return enchantment == Enchantments.f_44987_ ? FORTUNE_DEF_LEVEL + level : 0;
+		return enchantment == Enchantments.f_44987_ ? FORTUNE_DEF_LEVEL + level : EnchantmentHelper.getTagEnchantmentLevel(enchantment, stack);
 	}
 }
