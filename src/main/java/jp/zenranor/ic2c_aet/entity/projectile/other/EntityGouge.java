@@ -104,7 +104,7 @@ public class EntityGouge extends Entity {
         //Y軸上
         for (int y = 0; y < (int)fallSpeed; ++y) {
 
-        if (BleakBlock && !this.f_19853_.f_46443_) Circle(this.m_20186_() - y);
+        if (BleakBlock) Circle(this.m_20186_() - y);
         if (this.m_20186_() - y < this.yCoord || this.m_20186_() - y < -63.0D) {
 
             //着弾処理

@@ -317,19 +317,17 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
                     arrowitem.setInvExplosive(true);
                     arrowitem.setProximityFuze(profuse);
 
-                    if (spread) {
-                        ToolHelper.fireVolleyQuantum(level, playerEntity,
-                                arrowDamage,
-                                peArrowDamage,
-                                pierceEnchantLevel,
-                                punchEnchantLevel,
-                                flameTick,
-                                0,
-                                0,
-                                velocity, 5f,
-                                spread_fire_num, expl_pow, profuse,
-                                false, true, false);
-                    }
+                    if (spread) ToolHelper.fireVolleyQuantum(level, playerEntity,
+                            arrowDamage,
+                            peArrowDamage,
+                            pierceEnchantLevel,
+                            punchEnchantLevel,
+                            flameTick,
+                            0,
+                            0,
+                            velocity, 5f,
+                            spread_fire_num, expl_pow, profuse,
+                            false, true, false);
                     break;
             }
             if (mode <= 2) {
