@@ -170,15 +170,15 @@ public class itemLoader {
     public static final RegistryObject<BaseModuleItem> THERMAL_CONTROL_MODULE = ITEMS.register("thermal_control_module", () -> new ItemThermalControllModule("armor_modules", "thermal_control", (new PropertiesBuilder()).group(AET_CreativeTab)));
 
     //青銅ツール
-    public static final RegistryObject<Item> BRONZE_PICKAXE_BROKEN = ITEMS.register("bronze_pickaxe_broken", () -> new Item((new Item.Properties()).m_41487_(128)
+    public static final RegistryObject<Item> BRONZE_PICKAXE_BROKEN = ITEMS.register("bronze_pickaxe_broken", () -> new Item((new Item.Properties()).m_41487_(64)
             .m_41491_(AET_CreativeTab)));
-    public static final RegistryObject<Item> BRONZE_AXE_BROKEN = ITEMS.register("bronze_axe_broken", () -> new Item((new Item.Properties()).m_41487_(128)
+    public static final RegistryObject<Item> BRONZE_AXE_BROKEN = ITEMS.register("bronze_axe_broken", () -> new Item((new Item.Properties()).m_41487_(64)
             .m_41491_(AET_CreativeTab)));
-    public static final RegistryObject<Item> BRONZE_HOE_BROKEN = ITEMS.register("bronze_hoe_broken", () -> new Item((new Item.Properties()).m_41487_(128)
+    public static final RegistryObject<Item> BRONZE_HOE_BROKEN = ITEMS.register("bronze_hoe_broken", () -> new Item((new Item.Properties()).m_41487_(64)
             .m_41491_(AET_CreativeTab)));
-    public static final RegistryObject<Item> BRONZE_SHOVEL_BROKEN = ITEMS.register("bronze_shovel_broken", () -> new Item((new Item.Properties()).m_41487_(128)
+    public static final RegistryObject<Item> BRONZE_SHOVEL_BROKEN = ITEMS.register("bronze_shovel_broken", () -> new Item((new Item.Properties()).m_41487_(64)
             .m_41491_(AET_CreativeTab)));
-    public static final RegistryObject<Item> BRONZE_SWORD_BROKEN = ITEMS.register("bronze_sword_broken", () -> new Item((new Item.Properties()).m_41487_(128)
+    public static final RegistryObject<Item> BRONZE_SWORD_BROKEN = ITEMS.register("bronze_sword_broken", () -> new Item((new Item.Properties()).m_41487_(64)
             .m_41491_(AET_CreativeTab)));
     public static final RegistryObject<PickaxeItem> BRONZE_PICKAXE = ITEMS.register("bronze_pickaxe", () -> new ItemBronzePickaxe((new Item.Properties()).m_41491_(AET_CreativeTab)
             , BRONZE_PICKAXE_BROKEN.get()));

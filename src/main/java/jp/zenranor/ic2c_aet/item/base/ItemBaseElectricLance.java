@@ -57,7 +57,7 @@ public abstract class ItemBaseElectricLance extends Item implements IElectricIte
     public boolean provider = false;
 
     public ItemBaseElectricLance(Tier tier, int damage, float attack_speed, Properties item_propertie) {
-        super(item_propertie);
+        super(item_propertie.m_41487_(1));
     }
 
     public float toolProperty(ItemStack stack, LivingEntity living) {
