@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import ic2.api.items.electric.ElectricItem;
 import ic2.core.platform.player.KeyHelper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import jp.zenranor.ic2c_aet.AETTestBase;
@@ -15,7 +14,6 @@ import jp.zenranor.ic2c_aet.item.itemLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
@@ -230,7 +228,7 @@ class DrillChainsawTest extends AETTestBase {
     }
 
     @Test
-    void treeCutStopsAtTheConfigLimitAndNeedsItsEnergy() throws ReflectiveOperationException {
+    void treeCutStopsAtTheConfigLimitAndNeedsItsEnergy() {
         tree(5, 6);
         IC2CAET_Config.COMMON.chainsaw_treecutMax.set(3);
         ItemStack saw = charged(itemLoader.QUANTUM_CHAINSAW.get());
@@ -247,9 +245,7 @@ class DrillChainsawTest extends AETTestBase {
         assertEquals(6, logs(5), "too little energy for tree cutting");
         assertEquals(4999, charge(weak));
 
-        Field pose = Entity.class.getDeclaredField("pose");
-        pose.setAccessible(true);
-        pose.set(player, Pose.CROUCHING);
+        player.m_20124_(Pose.CROUCHING);
         mine(saw, new BlockPos(5, 0, 5));
         assertEquals(6, logs(5), "sneaking: no tree cutting");
     }
@@ -257,7 +253,8 @@ class DrillChainsawTest extends AETTestBase {
     @Test
     void chainsawHitOnAMobPaysItsEnergy() {
         ItemStack saw = charged(itemLoader.NANO_CHAINSAW.get());
-        saw.m_41720_().m_7579_(saw, zombieAt(2, 0, 2), player);
+        hold(saw);
+        player.m_5706_(zombieAt(2, 0, 2));
         assertEquals(40000 - 50, charge(saw));
     }
 

@@ -256,6 +256,11 @@ public abstract class Entity {
         return pose;
     }
 
+    // setPose
+    public void m_20124_(Pose pose) {
+        this.pose = pose;
+    }
+
     public boolean m_20068_() {
         return noGravity;
     }
