@@ -1,29 +1,23 @@
 // Stand-in for Minecraft: net.minecraft.world.item.enchantment.Enchantment, written for this mod from its call sites.
 package net.minecraft.world.item.enchantment;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantment {
-    private static final Map<ResourceLocation, Enchantment> BY_ID = new ConcurrentHashMap<>();
-
     public final EnchantmentCategory f_44672_; // category
     private final ResourceLocation id;
 
     public Enchantment(ResourceLocation id, EnchantmentCategory category, int maxLevel) {
         this.id = id;
         this.f_44672_ = category;
-        BY_ID.put(id, this);
         ForgeRegistries.ENCHANTMENTS.register(id, this);
     }
 
     public static Enchantment byId(ResourceLocation id) {
         Object load = Enchantments.f_44977_; // makes sure the vanilla enchantments exist
-        return BY_ID.get(id);
+        return ForgeRegistries.ENCHANTMENTS.getValue(id);
     }
 
     public ResourceLocation getId() {
