@@ -188,7 +188,7 @@ public class Item implements ItemLike {
 
     // getBarWidth: 13 pixels when undamaged
     public int m_142158_(ItemStack stack) {
-        return Math.round(13.0F - (float) stack.m_41773_() * 13.0F / (float) stack.m_41776_());
+        return Math.round(13.0F - stack.m_41773_() * 13.0F / stack.m_41776_());
     }
 
     // getBarColor

@@ -62,7 +62,7 @@ public class Explosion {
                 continue;
             }
             double impact = (1.0D - dist) * exposure(centre, entity);
-            float damage = (float) (int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D);
+            float damage = (int) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D);
             entity.m_6469_(DamageSource.m_19358_(this), damage);
             Vec3 push = entity.m_20182_().m_82546_(centre).m_82541_().m_82490_(impact);
             entity.m_20256_(entity.m_20184_().m_82549_(push));

@@ -212,7 +212,7 @@ public abstract class AbstractArrow extends Projectile {
         if (m_6060_()) {
             target.m_20254_(5);
         }
-        if (target.m_6469_(source, (float) damage)) {
+        if (target.m_6469_(source, damage)) {
             if (target instanceof LivingEntity living) {
                 if (knockback > 0) {
                     Vec3 push = m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_().m_82490_(knockback * 0.6D);
