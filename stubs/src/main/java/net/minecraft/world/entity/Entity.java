@@ -189,14 +189,14 @@ public abstract class Entity {
     }
 
     protected static Vec3 directionFrom(float xRot, float yRot) {
-        double p = Math.toRadians(xRot), w = Math.toRadians(-yRot);
-        double cp = Math.cos(p);
-        return new Vec3(Math.sin(w) * cp, -Math.sin(p), Math.cos(w) * cp);
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+        double cosPitch = Math.cos(pitch);
+        return new Vec3(Math.sin(yaw) * cosPitch, -Math.sin(pitch), Math.cos(yaw) * cosPitch);
     }
 
     public Direction m_6350_() {
-        int q = (int) Math.floor(((yRot % 360 + 360) % 360) / 90.0 + 0.5) & 3;
-        return switch (q) {
+        int quarter = (int) Math.floor(((yRot % 360 + 360) % 360) / 90.0 + 0.5) & 3;
+        return switch (quarter) {
             case 0 -> Direction.SOUTH;
             case 1 -> Direction.WEST;
             case 2 -> Direction.NORTH;
@@ -214,8 +214,8 @@ public abstract class Entity {
     }
 
     public AABB m_20191_() {
-        double w = m_20205_() / 2.0;
-        return new AABB(x - w, y, z - w, x + w, y + m_20206_(), z + w);
+        double halfWidth = m_20205_() / 2.0;
+        return new AABB(x - halfWidth, y, z - halfWidth, x + halfWidth, y + m_20206_(), z + halfWidth);
     }
 
     public static double m_20150_() {

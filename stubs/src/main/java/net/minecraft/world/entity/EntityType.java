@@ -24,10 +24,10 @@ public class EntityType<T extends Entity> {
     private final float width, height;
     private final String id;
 
-    private EntityType(Builder<T> b, String id) {
-        this.factory = b.factory;
-        this.width = b.width;
-        this.height = b.height;
+    private EntityType(Builder<T> builder, String id) {
+        this.factory = builder.factory;
+        this.width = builder.width;
+        this.height = builder.height;
         this.id = id;
     }
 

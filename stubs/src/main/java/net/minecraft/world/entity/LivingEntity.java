@@ -166,8 +166,8 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         Vec3 push = new Vec3(event.getRatioX(), 0, event.getRatioZ()).m_82541_().m_82490_(strength);
-        Vec3 m = m_20184_();
-        m_20334_(m.f_82479_ / 2 - push.f_82479_, m_20096_() ? Math.min(0.4D, m.f_82480_ / 2 + strength) : m.f_82480_, m.f_82481_ / 2 - push.f_82481_);
+        Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_ / 2 - push.f_82479_, m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2 + strength) : motion.f_82480_, motion.f_82481_ / 2 - push.f_82481_);
     }
 
     // ---- effects
@@ -316,8 +316,8 @@ public abstract class LivingEntity extends Entity {
             autoSpinAttackTicks--;
         }
         moveByMotion();
-        Vec3 m = m_20184_();
-        m_20334_(m.f_82479_ * 0.91D, m.f_82480_ * 0.98D, m.f_82481_ * 0.91D);
+        Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_ * 0.91D, motion.f_82480_ * 0.98D, motion.f_82481_ * 0.91D);
         if (dead || m_21224_()) {
             if (++f_20919_ >= 20 && !(this instanceof Player)) {
                 m_142687_(RemovalReason.KILLED);

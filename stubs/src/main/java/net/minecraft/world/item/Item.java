@@ -300,13 +300,13 @@ public class Item implements ItemLike {
         }
 
         // defaultDurability: only when no durability is set yet
-        public Properties m_41499_(int damage) {
-            return maxDamage == 0 ? m_41503_(damage) : this;
+        public Properties m_41499_(int durability) {
+            return maxDamage == 0 ? m_41503_(durability) : this;
         }
 
         // durability (a damageable item does not stack)
-        public Properties m_41503_(int damage) {
-            this.maxDamage = damage;
+        public Properties m_41503_(int durability) {
+            this.maxDamage = durability;
             this.maxStackSize = 1;
             return this;
         }

@@ -40,8 +40,8 @@ public class Explosion {
         Vec3 centre = new Vec3(x, y, z);
         if (blockInteraction != BlockInteraction.NONE) {
             int r = (int) Math.ceil(radius);
-            BlockPos c = new BlockPos(x, y, z);
-            for (BlockPos pos : BlockPos.m_121940_(c.m_7918_(-r, -r, -r), c.m_7918_(r, r, r))) {
+            BlockPos centreBlock = new BlockPos(x, y, z);
+            for (BlockPos pos : BlockPos.m_121940_(centreBlock.m_7918_(-r, -r, -r), centreBlock.m_7918_(r, r, r))) {
                 BlockState state = level.m_8055_(pos);
                 if (state.m_60795_()) {
                     continue;

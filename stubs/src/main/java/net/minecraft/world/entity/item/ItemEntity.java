@@ -88,9 +88,9 @@ public class ItemEntity extends Entity {
         }
         super.m_8119_();
         moveByMotion();
-        Vec3 m = m_20184_();
+        Vec3 motion = m_20184_();
         float friction = m_20096_() ? 0.588F : 0.98F;
-        m_20334_(m.f_82479_ * friction, m.f_82480_ * 0.98D, m.f_82481_ * friction);
+        m_20334_(motion.f_82479_ * friction, motion.f_82480_ * 0.98D, motion.f_82481_ * friction);
         if (!f_19853_.f_46443_ && ++age >= 6000) {
             m_146870_();
         }

@@ -148,15 +148,15 @@ public abstract class AbstractArrow extends Projectile {
             }
             hit = null;
         }
-        Vec3 m = m_20184_();
-        faceMotion(m);
-        double nx = m_20185_() + m.f_82479_, ny = m_20186_() + m.f_82480_, nz = m_20189_() + m.f_82481_;
+        Vec3 motion = m_20184_();
+        faceMotion(motion);
+        double nx = m_20185_() + motion.f_82479_, ny = m_20186_() + motion.f_82480_, nz = m_20189_() + motion.f_82481_;
         float inertia = m_20069_() ? m_6882_() : 0.99F;
-        m = m.m_82490_(inertia);
+        motion = motion.m_82490_(inertia);
         if (!m_20068_() && !noPhys) {
-            m = m.m_82520_(0.0D, -0.05D, 0.0D);
+            motion = motion.m_82520_(0.0D, -0.05D, 0.0D);
         }
-        m_20256_(m);
+        m_20256_(motion);
         m_6034_(nx, ny, nz);
     }
 

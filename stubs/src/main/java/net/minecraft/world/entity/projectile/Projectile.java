@@ -44,8 +44,8 @@ public abstract class Projectile extends Entity {
     public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         Vec3 dir = directionFrom(xRot + roll, yRot);
         m_6686_(dir.f_82479_, dir.f_82480_, dir.f_82481_, velocity, inaccuracy);
-        Vec3 sm = shooter.m_20184_();
-        m_20256_(m_20184_().m_82520_(sm.f_82479_, shooter.m_20096_() ? 0.0D : sm.f_82480_, sm.f_82481_));
+        Vec3 shooterMotion = shooter.m_20184_();
+        m_20256_(m_20184_().m_82520_(shooterMotion.f_82479_, shooter.m_20096_() ? 0.0D : shooterMotion.f_82480_, shooterMotion.f_82481_));
     }
 
     protected void faceMotion(Vec3 v) {
@@ -85,14 +85,14 @@ public abstract class Projectile extends Entity {
 
     // true when this entity's box, stretched along its motion, meets the other's box grown by grow
     protected boolean overlaps(Entity other, double grow) {
-        Vec3 m = m_20184_();
-        double w = m_20205_() / 2, ow = other.m_20205_() / 2 + grow;
-        return Math.min(m_20185_(), m_20185_() + m.f_82479_) - w <= other.m_20185_() + ow
-                && Math.max(m_20185_(), m_20185_() + m.f_82479_) + w >= other.m_20185_() - ow
-                && Math.min(m_20186_(), m_20186_() + m.f_82480_) <= other.m_20186_() + other.m_20206_() + grow
-                && Math.max(m_20186_(), m_20186_() + m.f_82480_) + m_20206_() >= other.m_20186_() - grow
-                && Math.min(m_20189_(), m_20189_() + m.f_82481_) - w <= other.m_20189_() + ow
-                && Math.max(m_20189_(), m_20189_() + m.f_82481_) + w >= other.m_20189_() - ow;
+        Vec3 motion = m_20184_();
+        double halfWidth = m_20205_() / 2, otherHalfWidth = other.m_20205_() / 2 + grow;
+        return Math.min(m_20185_(), m_20185_() + motion.f_82479_) - halfWidth <= other.m_20185_() + otherHalfWidth
+                && Math.max(m_20185_(), m_20185_() + motion.f_82479_) + halfWidth >= other.m_20185_() - otherHalfWidth
+                && Math.min(m_20186_(), m_20186_() + motion.f_82480_) <= other.m_20186_() + other.m_20206_() + grow
+                && Math.max(m_20186_(), m_20186_() + motion.f_82480_) + m_20206_() >= other.m_20186_() - grow
+                && Math.min(m_20189_(), m_20189_() + motion.f_82481_) - halfWidth <= other.m_20189_() + otherHalfWidth
+                && Math.max(m_20189_(), m_20189_() + motion.f_82481_) + halfWidth >= other.m_20189_() - otherHalfWidth;
     }
 
     // Fraction (0..1) of the way from a to b where the segment enters the entity's box grown by grow, or -1.
