@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.entity.LightningBolt, written for this mod from its call sites.
 package net.minecraft.world.entity;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -61,8 +59,7 @@ public class LightningBolt extends Entity {
         }
         if (life >= 0 && f_19853_ instanceof ServerLevel serverLevel) {
             AABB box = new AABB(m_20185_() - 3, m_20186_() - 3, m_20189_() - 3, m_20185_() + 3, m_20186_() + 9, m_20189_() + 3);
-            List<Entity> hit = f_19853_.m_6249_(this, box, Entity::m_6084_);
-            for (Entity entity : hit) {
+            for (Entity entity : f_19853_.m_6249_(this, box, Entity::m_6084_)) {
                 if (!ForgeEventFactory.onEntityStruckByLightning(entity, this)) {
                     entity.m_8038_(serverLevel, this);
                 }
