@@ -44,7 +44,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: client setup gives the arrows and lances their renderers and the items their property overrides. */
+/** Client setup gives the arrows and lances their renderers and the items their property overrides. */
 class ClientTest extends AETTestBase {
 
     private static EntityRenderer<?> renderer(EntityType<?> type) {

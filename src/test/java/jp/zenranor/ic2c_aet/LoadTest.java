@@ -26,7 +26,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: after the start the mod's items, entity types, sounds and COMMON config are registered. */
+/** After the start the mod's items, entity types, sounds and COMMON config are registered. */
 class LoadTest extends AETTestBase {
 
     // every RegistryObject a loader class declares, checked against the registry it names

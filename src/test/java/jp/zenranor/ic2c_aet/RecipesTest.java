@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: after the start IC2 Classic's recipe manager holds every recipe of itemRecipes. */
+/** After the start IC2 Classic's recipe manager holds every recipe of itemRecipes. */
 class RecipesTest extends AETTestBase {
 
     @Test
