@@ -27,8 +27,7 @@ public class ForgeConfigSpec {
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
-            T o = consumer.apply(this);
-            return Pair.of(o, build());
+            return Pair.of(consumer.apply(this), build());
         }
 
         public Builder push(String path) {

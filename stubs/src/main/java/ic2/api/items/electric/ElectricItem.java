@@ -1,7 +1,6 @@
 // Stand-in for IC2 Classic: ic2.api.items.electric.ElectricItem, written for this mod from its call sites.
 package ic2.api.items.electric;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -31,8 +30,7 @@ public final class ElectricItem {
         }
 
         private static void store(ItemStack stack, int charge) {
-            CompoundTag tag = stack.m_41784_();
-            tag.m_128405_(CHARGE, charge);
+            stack.m_41784_().m_128405_(CHARGE, charge);
         }
 
         @Override
