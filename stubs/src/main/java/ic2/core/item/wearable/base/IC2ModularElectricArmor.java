@@ -23,6 +23,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
@@ -94,7 +95,7 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
 
     public List<ItemStack> getInstalledModules(ItemStack stack) {
         ObjectList<ItemStack> modules = CollectionUtils.createList();
-        for (CompoundTag nbt : NBTListWrapper.wrap(StackUtil.getNbtData(stack).m_128437_(UPGRADE_LIST, 10), CompoundTag.class)) {
+        for (CompoundTag nbt : NBTListWrapper.wrap(StackUtil.getNbtData(stack).m_128437_(UPGRADE_LIST, Tag.TAG_COMPOUND), CompoundTag.class)) {
             ItemStack module = ItemStack.m_41712_(nbt);
             if (!module.m_41619_()) {
                 modules.add(module);
@@ -105,7 +106,7 @@ public abstract class IC2ModularElectricArmor extends Item implements IElectricI
 
     private List<ItemStack> getBatteries(ItemStack stack) {
         ObjectList<ItemStack> batteries = CollectionUtils.createList();
-        for (CompoundTag nbt : NBTListWrapper.wrap(StackUtil.getNbtData(stack).m_128437_(UPGRADE_LIST, 10), CompoundTag.class)) {
+        for (CompoundTag nbt : NBTListWrapper.wrap(StackUtil.getNbtData(stack).m_128437_(UPGRADE_LIST, Tag.TAG_COMPOUND), CompoundTag.class)) {
             if (ModuleType.BATTERY.getId().equals(nbt.m_128461_(UPGRADE_TYPE))) {
                 ItemStack module = ItemStack.m_41712_(nbt);
                 if (module.m_41720_() instanceof IElectricItem) {
