@@ -35,104 +35,104 @@ public class ClientModelOverride {
     public static final ResourceLocation AGITO_ACTIVE = new ResourceLocation("ic2c_aet", "agito_active");
     public static final ResourceLocation AGITO_ADV_ACTIVE = new ResourceLocation("ic2c_aet", "agito_adv_active");
 
-    public static void registerSaberPropertyOverrides(ItemBaseElectricSword temp_saber){
-        ItemProperties.register(temp_saber, SABER_ACTIVE, (temp_item1, temp_world1, temp_entity1, temp_int1) -> {
-            return temp_saber.toolProperty(temp_item1, temp_entity1);
+    public static void registerSaberPropertyOverrides(ItemBaseElectricSword saber){
+        ItemProperties.register(saber, SABER_ACTIVE, (stack, world, entity, value) -> {
+            return saber.toolProperty(stack, entity);
         });
     }
 
-    public static void registerChainsawPropertyOverrides(ItemBaseElectricChainsaw temp_chainsaw){
-        ItemProperties.register(temp_chainsaw, CHAINSAW_ACTIVE, (temp_item1, temp_world1, temp_entity1, temp_int1) -> {
-            return temp_chainsaw.toolProperty(temp_item1, temp_entity1);
+    public static void registerChainsawPropertyOverrides(ItemBaseElectricChainsaw chainsaw){
+        ItemProperties.register(chainsaw, CHAINSAW_ACTIVE, (stack, world, entity, value) -> {
+            return chainsaw.toolProperty(stack, entity);
         });
     }
 
-    public static void registerBowPropertyOverrides(ItemBaseElectricBow temp_bow){
-        ItemProperties.register(temp_bow, BOW_PULLING, (stack, world, shooter, value) -> {
-            return temp_bow.getHandInProperty(stack,shooter);
+    public static void registerBowPropertyOverrides(ItemBaseElectricBow bow){
+        ItemProperties.register(bow, BOW_PULLING, (stack, world, shooter, value) -> {
+            return bow.getHandInProperty(stack,shooter);
         });
-        ItemProperties.register(temp_bow, BOW_PULL, (stack, world, shooter, value) -> {
+        ItemProperties.register(bow, BOW_PULL, (stack, world, shooter, value) -> {
             if (shooter == null) {
                 return 0.0F;
             } else {
                 if (shooter.m_21211_() != stack) {
                     return  0.0F;
                 } else {
-                    return temp_bow.getNockProgress(stack, shooter);
+                    return bow.getNockProgress(stack, shooter);
                 }
             }
         });
-        ItemProperties.register(temp_bow, BOW_CHARGED, (stack, world, shooter, value) -> {
-            return temp_bow.getChargedFlag(stack,shooter);
+        ItemProperties.register(bow, BOW_CHARGED, (stack, world, shooter, value) -> {
+            return bow.getChargedFlag(stack,shooter);
         });
-        ItemProperties.register(temp_bow, BOW_GATLING, (stack, world, shooter, value) -> {
-            return temp_bow.getGatlingFlag(stack,shooter);
+        ItemProperties.register(bow, BOW_GATLING, (stack, world, shooter, value) -> {
+            return bow.getGatlingFlag(stack,shooter);
         });
     }
 
-    public static void registerCrossBowPropertyOverrides(ItemBaseElectricCrossBow temp_bow){
-        ItemProperties.register(temp_bow, BOW_PULLING, (stack, world, living, value) -> {
+    public static void registerCrossBowPropertyOverrides(ItemBaseElectricCrossBow bow){
+        ItemProperties.register(bow, BOW_PULLING, (stack, world, living, value) -> {
             return living != null && living.m_6117_() && living.m_21211_() == stack ? 1.0F : 0.0F;
         });
-        ItemProperties.register(temp_bow, BOW_PULL, (stack, world, shooter, value) -> {
+        ItemProperties.register(bow, BOW_PULL, (stack, world, shooter, value) -> {
             if (shooter == null) {
                 return 0.0F;
             } else {
                 if (shooter.m_21211_() != stack) {
                     return  0.0F;
                 } else {
-                    return temp_bow.getNockProgress(stack, shooter);
+                    return bow.getNockProgress(stack, shooter);
                 }
             }
         });
-        ItemProperties.register(temp_bow, BOW_CHARGED, (stack, world, shooter, value) -> {
-            return temp_bow.getChargedFlag(stack,shooter);
+        ItemProperties.register(bow, BOW_CHARGED, (stack, world, shooter, value) -> {
+            return bow.getChargedFlag(stack,shooter);
         });
-        ItemProperties.register(temp_bow, BOW_GATLING, (stack, world, shooter, value) -> {
-            return temp_bow.getGatlingFlag(stack,shooter);
+        ItemProperties.register(bow, BOW_GATLING, (stack, world, shooter, value) -> {
+            return bow.getGatlingFlag(stack,shooter);
         });
     }
 
-    public static void registerLancePropertyOverrides(ItemBaseElectricLance temp_lance){
-        ItemProperties.register(temp_lance, LANCE_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) -> {
-            return temp_lance.toolProperty(temp_item1, temp_entity1);
+    public static void registerLancePropertyOverrides(ItemBaseElectricLance lance){
+        ItemProperties.register(lance, LANCE_ACTIVE, (stack, world, entity, value) -> {
+            return lance.toolProperty(stack, entity);
         });
-        ItemProperties.register(temp_lance, LANCE_ACTIVE_MODE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) -> {
-            return temp_lance.toolPropertyMode(temp_item1, temp_entity1);
+        ItemProperties.register(lance, LANCE_ACTIVE_MODE, (stack, world, entity, value) -> {
+            return lance.toolPropertyMode(stack, entity);
         });
-        ItemProperties.register(temp_lance, LANCE_POSTURE, (stack, world, living, value) -> {
+        ItemProperties.register(lance, LANCE_POSTURE, (stack, world, living, value) -> {
             return living != null && living.m_6117_() && living.m_21211_() == stack ? 1.0F : 0.0F;
         });
     }
 
-    public static void registerThermoDevicePropertyOverrides(ItemBasePocketThermoDevice temp_pocket){
-        ItemProperties.register(temp_pocket, POCKET_T_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_pocket.toolPropertyActive(temp_item1,temp_entity1)
+    public static void registerThermoDevicePropertyOverrides(ItemBasePocketThermoDevice device){
+        ItemProperties.register(device, POCKET_T_ACTIVE, (stack, world, entity, value) ->
+                device.toolPropertyActive(stack,entity)
         );
     }
 
-    public static void registerBatteryPropertyOverrides(ItemBaseElectricBattery temp_pocket){
-        ItemProperties.register(temp_pocket, BATTERY_CHARGE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_pocket.toolPropertyCharge(temp_item1,temp_entity1));
+    public static void registerBatteryPropertyOverrides(ItemBaseElectricBattery battery){
+        ItemProperties.register(battery, BATTERY_CHARGE, (stack, world, entity, value) ->
+                battery.toolPropertyCharge(stack,entity));
     }
 
     //一般用
-    public static void registerToolPropertyOverrides(ItemBaseElectricTool temp_tool){
-        ItemProperties.register(temp_tool, TOOL_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_tool.toolPropertyActive(temp_item1,temp_entity1));
+    public static void registerToolPropertyOverrides(ItemBaseElectricTool tool){
+        ItemProperties.register(tool, TOOL_ACTIVE, (stack, world, entity, value) ->
+                tool.toolPropertyActive(stack,entity));
     }
 
     //ItemBaseElectricRing用
-    public static void registerRingPropertyOverrides(ItemBaseElectricRing temp_ring){
-        ItemProperties.register(temp_ring, RING_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_ring.toolPropertyActive(temp_item1,temp_entity1));
+    public static void registerRingPropertyOverrides(ItemBaseElectricRing ring){
+        ItemProperties.register(ring, RING_ACTIVE, (stack, world, entity, value) ->
+                ring.toolPropertyActive(stack,entity));
     }
 
     //AGITO用
-    public static void registerAGITOPropertyOverrides(ItemBaseAGITO temp_ring){
-        ItemProperties.register(temp_ring, AGITO_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_ring.toolPropertyActive(temp_item1,temp_entity1));
-        ItemProperties.register(temp_ring, AGITO_ADV_ACTIVE, (temp_item1, temp_worlds1, temp_entity1, temp_trash1) ->
-                temp_ring.toolAdvPropertyActive(temp_item1,temp_entity1));
+    public static void registerAGITOPropertyOverrides(ItemBaseAGITO agito){
+        ItemProperties.register(agito, AGITO_ACTIVE, (stack, world, entity, value) ->
+                agito.toolPropertyActive(stack,entity));
+        ItemProperties.register(agito, AGITO_ADV_ACTIVE, (stack, world, entity, value) ->
+                agito.toolAdvPropertyActive(stack,entity));
     }
 }
