@@ -50,11 +50,11 @@ public class EntityBaseLance extends AbstractArrow {
             this.m_20095_();
         }
     }
-    private boolean isAcceptibleReturnOwner()
+    private boolean isAcceptableReturnOwner()
     {
-        Entity ower = this.m_37282_();
+        Entity owner = this.m_37282_();
 
-        return ower != null && ower.m_6084_() && (! (ower instanceof ServerPlayer) || !ower.m_5833_());
+        return owner != null && owner.m_6084_() && (! (owner instanceof ServerPlayer) || !owner.m_5833_());
     }
 
     public void setWeapon(ItemStack stack){

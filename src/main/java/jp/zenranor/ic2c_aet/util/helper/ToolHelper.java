@@ -125,7 +125,7 @@ public class ToolHelper {
         return headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET;
     }
 
-    public static boolean isWearingRFSuite(ItemStack armor) {
+    public static boolean isWearingRFSuit(ItemStack armor) {
         return armor != null && (armor.m_41720_() instanceof ItemRFQuantumSuit || armor.m_41720_() instanceof ItemRFQuantumSolarHelmet);
     }
 
@@ -330,10 +330,10 @@ public class ToolHelper {
     /**
      * プレイヤーから複数本のナノ仕様の矢を放つ
      */
-    public static void fireVolleyNano(Level level, Player player, double damage, float pe_damage, float vanishDamage, int pierce, int flameTick, float velocity, float inccuracy, int fire_num, boolean homing, float expl_pow, boolean particle) {
+    public static void fireVolleyNano(Level level, Player player, double damage, float pe_damage, float vanishDamage, int pierce, int flameTick, float velocity, float inaccuracy, int fire_num, boolean homing, float expl_pow, boolean particle) {
         for (int i = 0; i < fire_num; i++) {
             EntityNanoArrow arrow = new EntityNanoArrow(level, player);
-            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrow.m_5602_(player);
             arrow.m_36762_(true);
             arrow.m_36781_(damage);
@@ -376,10 +376,10 @@ public class ToolHelper {
     /**
      * プレイヤーから複数本のクォンタム仕様の矢を放つ
      */
-    public static void fireVolleyQuantum(Level level, Player player, double damage, float pe_damage, int pierce, int punch, int flameTick, int frozenTick, int frozenRange, float velocity, float inccuracy, int fire_num, float expl_pow, boolean expl_pro, boolean homing, boolean particle, boolean crit) {
+    public static void fireVolleyQuantum(Level level, Player player, double damage, float pe_damage, int pierce, int punch, int flameTick, int frozenTick, int frozenRange, float velocity, float inaccuracy, int fire_num, float expl_pow, boolean expl_pro, boolean homing, boolean particle, boolean crit) {
         for (int i = 0; i < fire_num; i++) {
             EntityQuantumArrow arrow = new EntityQuantumArrow(level, player);
-            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrow.m_5602_(player);
             arrow.m_36762_(crit);
             arrow.m_36781_(damage);
@@ -432,24 +432,24 @@ public class ToolHelper {
         Entity targetEntity = null;
 
         // 壁判定
-        HitResult hitReslutBlock = WorldHelper.rayTraceBlock(level, player, shotRange);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, shotRange);
 
         // エンティティ判定
-        EntityHitResult hitReslutEntity = WorldHelper.rayTraceEntities(level, player, shotRange);
+        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, shotRange);
 
-        if (hitReslutEntity != null) {
-            location = hitReslutEntity.m_82450_();
-            targetEntity = hitReslutEntity.m_82443_();
-            double entityDis = hitReslutEntity.m_82450_().m_82554_(playerPos);
+        if (hitResultEntity != null) {
+            location = hitResultEntity.m_82450_();
+            targetEntity = hitResultEntity.m_82443_();
+            double entityDis = hitResultEntity.m_82450_().m_82554_(playerPos);
 
             // オブジェクトとエンティティの衝突が同時で、オブジェクトのほうが近い場合はブロックにヒット
-            if (hitReslutBlock.m_6662_() == HitResult.Type.BLOCK &&
-                    entityDis > hitReslutBlock.m_82450_().m_82554_(playerPos)) {
-                location = hitReslutBlock.m_82450_();
+            if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK &&
+                    entityDis > hitResultBlock.m_82450_().m_82554_(playerPos)) {
+                location = hitResultBlock.m_82450_();
                 targetEntity = null;
             }
         } else {
-            location = hitReslutBlock.m_82450_(); // ブロック、当たらなければ射程の端
+            location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
         }
 
         //ターゲットエンティティにダメージ

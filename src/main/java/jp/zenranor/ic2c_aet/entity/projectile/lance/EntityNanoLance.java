@@ -104,7 +104,7 @@ public class EntityNanoLance extends EntityBaseLance {
 
         Entity entity = this.m_37282_();
         if ((this.dealtDamage || this.m_36797_()) && entity != null || (entity != null) && (this.m_20186_() < (double)(-64))) {
-            if (!this.isAcceptibleReturnOwner()) {
+            if (!this.isAcceptableReturnOwner()) {
                 if (!this.f_19853_.f_46443_ && this.f_36705_ == AbstractArrow.Pickup.ALLOWED) {
                     this.m_5552_(this.m_7941_(), 0.1F);
                 }
@@ -122,7 +122,7 @@ public class EntityNanoLance extends EntityBaseLance {
      * リターン可能なオーナーか否か
      * @return
      */
-    private boolean isAcceptibleReturnOwner() {
+    private boolean isAcceptableReturnOwner() {
         Entity entity = this.m_37282_();
         if (entity != null && entity.m_6084_()) {
             return !(entity instanceof ServerPlayer) || !entity.m_5833_();

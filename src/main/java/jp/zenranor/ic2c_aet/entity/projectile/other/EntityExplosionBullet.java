@@ -32,7 +32,7 @@ public class EntityExplosionBullet extends Entity {
     private float Damage = 50;
     private boolean Flame = false;
     private int FlameTicks = 5;
-    private boolean BleakBlock = true;
+    private boolean breakBlock = true;
 
     public EntityExplosionBullet(EntityType<?> explosionEntity, Level level) {
         super(explosionEntity, level);
@@ -65,7 +65,7 @@ public class EntityExplosionBullet extends Entity {
 
             if (toExplosionCount < 0) {
                 if (target == null) {
-                    Explode(BleakBlock);
+                    Explode(breakBlock);
                 } else {
                     target.f_19802_ = 0;
                     if (Flame) {
@@ -85,11 +85,11 @@ public class EntityExplosionBullet extends Entity {
 
     }
 
-    protected void Explode(boolean BleakBlock) {
+    protected void Explode(boolean breakBlock) {
         if (!this.f_19853_.f_46443_) {
             boolean mobGriefing = f_19853_.m_46469_().m_46207_(GameRules.f_46132_);;
             this.f_19853_.m_46511_(InvExplosion?this.shooter:this, this.m_20185_(), this.m_20186_(), this.m_20189_(), ExplosionPower,
-                    (BleakBlock && mobGriefing)? Explosion.BlockInteraction.BREAK: Explosion.BlockInteraction.NONE);
+                    (breakBlock && mobGriefing)? Explosion.BlockInteraction.BREAK: Explosion.BlockInteraction.NONE);
             this.m_146870_();
         }
     }
@@ -119,8 +119,8 @@ public class EntityExplosionBullet extends Entity {
         this.InvExplosion = b;
     }
 
-    public void setBleakBlock(boolean b) {
-        this.BleakBlock = b;
+    public void setBreakBlock(boolean b) {
+        this.breakBlock = b;
     }
 
     @Override

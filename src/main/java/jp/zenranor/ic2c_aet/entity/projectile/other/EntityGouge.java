@@ -47,7 +47,7 @@ public class EntityGouge extends Entity {
     private boolean Flame = false;
     private int FlameTicks = 5;
     private float Damage = 5000;
-    private boolean BleakBlock = true;
+    private boolean breakBlock = true;
 
     public EntityGouge(EntityType<?> explosionEntity, Level level) {
         super(explosionEntity , level);
@@ -104,7 +104,7 @@ public class EntityGouge extends Entity {
         //Y軸上
         for (int y = 0; y < (int)fallSpeed; ++y) {
 
-        if (BleakBlock) Circle(this.m_20186_() - y);
+        if (breakBlock) Circle(this.m_20186_() - y);
         if (this.m_20186_() - y < this.yCoord || this.m_20186_() - y < -63.0D) {
 
             //着弾処理
@@ -167,8 +167,8 @@ public class EntityGouge extends Entity {
         this.Damage = n;
     }
 
-    public void setBleakBlock(boolean b) {
-        this.BleakBlock = b;
+    public void setBreakBlock(boolean b) {
+        this.breakBlock = b;
     }
 
     @Override

@@ -322,11 +322,11 @@ public class TechLightningBolt extends LightningBolt {
         if(this.Effect){
             if (entity instanceof LivingEntity)
             {
-                LivingEntity entitylibing = (LivingEntity) entity;
-                entitylibing.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 200, 10,false,false));
-                entitylibing.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 160, 1,false,false));
-                entitylibing.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1,false,false));
-                entitylibing.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 200, 10,false,false));
+                LivingEntity livingEntity = (LivingEntity) entity;
+                livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 200, 10,false,false));
+                livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 160, 1,false,false));
+                livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1,false,false));
+                livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 200, 10,false,false));
             }
         }
     }

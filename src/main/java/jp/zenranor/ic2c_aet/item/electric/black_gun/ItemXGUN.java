@@ -132,7 +132,7 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		}
 
 		EntityExplosionBullet bullet = new EntityExplosionBullet(level, hitEntity, player);
-		bullet.setBleakBlock(IC2CAET_Config.COMMON.xgun_terrain_damage.get());
+		bullet.setBreakBlock(IC2CAET_Config.COMMON.xgun_terrain_damage.get());
 		bullet.m_146884_(location);
 		bullet.setDamage(damage);
 		bullet.setExplosionPower(4.0F + ((power / 5.0F) * 2.0F) * punch);

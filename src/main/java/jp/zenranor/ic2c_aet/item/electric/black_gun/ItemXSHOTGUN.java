@@ -129,7 +129,7 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         }
 
         EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, (LivingEntity)entityLivingBase);
-        bullet.setBleakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
+        bullet.setBreakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
         bullet.m_146884_(location);
         bullet.setDamage(i);
         bullet.setExplosionPower(EXPLOSION_POW + (((float)power / 5.0F) * EXPLOSION_POW) * 0.5F * (float)punch);

@@ -196,7 +196,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
             bullet.setDamage(DAMAGE);
         }
 
-        bullet.setBleakBlock(true);
+        bullet.setBreakBlock(true);
         bullet.setFlame(fire > 0);
         bullet.setFlameTicks(fire * 5);
 
@@ -226,7 +226,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
             gouge.setDamage(DAMAGE);
         }
 
-        gouge.setBleakBlock(true);
+        gouge.setBreakBlock(true);
         gouge.setFlame(flame > 0);
         gouge.setFlameTicks(flame * 5);
 
@@ -253,7 +253,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
             gouge.setDamage(DAMAGE);
         }
 
-        gouge.setBleakBlock(IC2CAET_Config.COMMON.zgun_terrain_damage.get());
+        gouge.setBreakBlock(IC2CAET_Config.COMMON.zgun_terrain_damage.get());
         gouge.setFlame(flame > 0);
         gouge.setFlameTicks(flame * 5);
 

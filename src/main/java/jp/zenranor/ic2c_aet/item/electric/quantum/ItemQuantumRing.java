@@ -87,10 +87,10 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
             ItemStack leggingsArmor = ToolHelper.getArmorStack(playerIn, 1);
             ItemStack bootsArmor = ToolHelper.getArmorStack(playerIn, 0);
 
-            boolean isWearingHelmet = ToolHelper.isWearingRFSuite(headArmor);
-            boolean isWearingChest = ToolHelper.isWearingRFSuite(chestArmor);
-            boolean isWearingLeggings = ToolHelper.isWearingRFSuite(leggingsArmor);
-            boolean isWearingBoots = ToolHelper.isWearingRFSuite(bootsArmor);
+            boolean isWearingHelmet = ToolHelper.isWearingRFSuit(headArmor);
+            boolean isWearingChest = ToolHelper.isWearingRFSuit(chestArmor);
+            boolean isWearingLeggings = ToolHelper.isWearingRFSuit(leggingsArmor);
+            boolean isWearingBoots = ToolHelper.isWearingRFSuit(bootsArmor);
 
             if (playerIn.m_21234_() > 0) {
                 playerIn.m_21317_(0);

@@ -212,10 +212,10 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
             ItemStack leggingsArmor = ToolHelper.getArmorStack(playerIn, 1);
             ItemStack bootsArmor = ToolHelper.getArmorStack(playerIn, 0);
 
-            boolean isWearingHelmet = ToolHelper.isWearingRFSuite(headArmor);
-            boolean isWearingChest = ToolHelper.isWearingRFSuite(chestArmor);
-            boolean isWearingLeggings = ToolHelper.isWearingRFSuite(leggingsArmor);
-            boolean isWearingBoots = ToolHelper.isWearingRFSuite(bootsArmor);
+            boolean isWearingHelmet = ToolHelper.isWearingRFSuit(headArmor);
+            boolean isWearingChest = ToolHelper.isWearingRFSuit(chestArmor);
+            boolean isWearingLeggings = ToolHelper.isWearingRFSuit(leggingsArmor);
+            boolean isWearingBoots = ToolHelper.isWearingRFSuit(bootsArmor);
 
             
             // 清除身上的箭

@@ -34,7 +34,7 @@ public class ItemRFQuantumSolarHelmet extends ItemRFQuantumSuit {
     private void solarCharge(ItemStack stack, Player player, int energy) {
         for (int slot = 3; slot >= 0 && energy > 0; slot--) {
             ItemStack armor = ToolHelper.getArmorStack(player, slot);
-            if (ToolHelper.isWearingRFSuite(armor)) {
+            if (ToolHelper.isWearingRFSuit(armor)) {
                 energy -= ElectricItem.MANAGER.charge(armor, energy, SOLAR_TIER, true, false);
             }
         }
