@@ -41,9 +41,9 @@ public class AET_PlayerEvent
                 if (isReflect) {
                     sourceSelfEntity.m_6469_(DamageSource.m_216876_(entity), amount * reflectDamage);
                 }
-                double d0 = entity.m_20185_() - sourceSelfEntity.m_20185_();
-                double d2 = entity.m_20189_() - sourceSelfEntity.m_20189_();
-                sourceSelfEntity.m_147240_(0.5, d0, d2);
+                double dx = entity.m_20185_() - sourceSelfEntity.m_20185_();
+                double dz = entity.m_20189_() - sourceSelfEntity.m_20189_();
+                sourceSelfEntity.m_147240_(0.5, dx, dz);
             }
             shield.damageShield(blocking, 1 + Mth.m_14143_(amount), entity);
             event.setCanceled(true);
@@ -82,9 +82,9 @@ public class AET_PlayerEvent
                             if (!(sourceEntity instanceof Projectile)) {
                                 if (sourceEntity instanceof LivingEntity) {
                                     final LivingEntity sourceSelfEntity = (LivingEntity) sourceEntity;
-                                    double d0 = entity.m_20185_() - sourceSelfEntity.m_20185_();
-                                    double d2 = entity.m_20189_() - sourceSelfEntity.m_20189_();
-                                    sourceSelfEntity.m_147240_(1.0, d0, d2);
+                                    double dx = entity.m_20185_() - sourceSelfEntity.m_20185_();
+                                    double dz = entity.m_20189_() - sourceSelfEntity.m_20189_();
+                                    sourceSelfEntity.m_147240_(1.0, dx, dz);
                                     if (isReflect) {
                                         sourceSelfEntity.m_6469_(DamageSource.m_216876_(entity), amount * reflectDamage);
                                     }
@@ -137,9 +137,9 @@ public class AET_PlayerEvent
                             if (!(sourceEntity instanceof Projectile)) {
                                 if (sourceEntity instanceof LivingEntity) {
                                     final LivingEntity sourceSelfEntity = (LivingEntity) sourceEntity;
-                                    double d0 = entity.m_20185_() - sourceSelfEntity.m_20185_();
-                                    double d2 = entity.m_20189_() - sourceSelfEntity.m_20189_();
-                                    sourceSelfEntity.m_147240_(1.0, d0, d2);
+                                    double dx = entity.m_20185_() - sourceSelfEntity.m_20185_();
+                                    double dz = entity.m_20189_() - sourceSelfEntity.m_20189_();
+                                    sourceSelfEntity.m_147240_(1.0, dx, dz);
                                     if (isReflect) {
                                         sourceSelfEntity.m_6469_(DamageSource.m_216876_(entity), amount * reflectDamage);
                                     }

@@ -261,9 +261,9 @@ public class ToolHelper {
      * 範囲impactSize内のエンティティに対して無差別落雷
      */
     public static void lightningBoltImpact(Level level, LivingEntity player, Vec3 pos, float damage, float penDamage, boolean penDamageF, int num, double impactSize) {
-        final var aabbVec31 = new Vec3(pos.f_82479_ - impactSize * 0.5D, pos.f_82480_ - impactSize * 0.5D, pos.f_82481_ - impactSize * 0.5D);
-        final var aabbVec32 = new Vec3(pos.f_82479_ + impactSize * 0.5D, pos.f_82480_ + impactSize * 0.5D, pos.f_82481_ + impactSize * 0.5D);
-        final var aabb = new AABB(aabbVec31, aabbVec32);
+        final var aabbMin = new Vec3(pos.f_82479_ - impactSize * 0.5D, pos.f_82480_ - impactSize * 0.5D, pos.f_82481_ - impactSize * 0.5D);
+        final var aabbMax = new Vec3(pos.f_82479_ + impactSize * 0.5D, pos.f_82480_ + impactSize * 0.5D, pos.f_82481_ + impactSize * 0.5D);
+        final var aabb = new AABB(aabbMin, aabbMax);
         List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);
 
         for (LivingEntity livingEntity : livingEntityList) {
@@ -282,9 +282,9 @@ public class ToolHelper {
      */
     public static void wideSlash(Level level, LivingEntity player, float damage, float penDamage, int flameTick, double slashSize) {
 
-        final var aabbVec31 = new Vec3(player.m_20185_() - slashSize * 0.5D, player.m_20186_() - slashSize * 0.25D, player.m_20189_() - slashSize * 0.5D);
-        final var aabbVec32 = new Vec3(player.m_20185_() + slashSize * 0.5D, player.m_20186_() + slashSize * 0.25D, player.m_20189_() + slashSize * 0.5D);
-        final var aabb = new AABB(aabbVec31, aabbVec32);
+        final var aabbMin = new Vec3(player.m_20185_() - slashSize * 0.5D, player.m_20186_() - slashSize * 0.25D, player.m_20189_() - slashSize * 0.5D);
+        final var aabbMax = new Vec3(player.m_20185_() + slashSize * 0.5D, player.m_20186_() + slashSize * 0.25D, player.m_20189_() + slashSize * 0.5D);
+        final var aabb = new AABB(aabbMin, aabbMax);
 
         List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);
 
@@ -486,9 +486,9 @@ public class ToolHelper {
             for (int i = 1; i < Mth.m_14107_(direction.m_82553_()) + length; i += size) {
                 Vec3 point = origin.m_82549_(direction.m_82490_((double) i));
 
-                final var aabbVec31 = new Vec3(point.f_82479_ - impactSize * 0.5D, point.f_82480_ - impactSize * 0.5D, point.f_82481_ - impactSize * 0.5D);
-                final var aabbVec32 = new Vec3(point.f_82479_ + impactSize * 0.5D, point.f_82480_ + impactSize * 0.5D, point.f_82481_ + impactSize * 0.5D);
-                final var aabb = new AABB(aabbVec31, aabbVec32);
+                final var aabbMin = new Vec3(point.f_82479_ - impactSize * 0.5D, point.f_82480_ - impactSize * 0.5D, point.f_82481_ - impactSize * 0.5D);
+                final var aabbMax = new Vec3(point.f_82479_ + impactSize * 0.5D, point.f_82480_ + impactSize * 0.5D, point.f_82481_ + impactSize * 0.5D);
+                final var aabb = new AABB(aabbMin, aabbMax);
 
                 //範囲内の生物を取得
                 List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);

@@ -148,27 +148,27 @@ public class EntityNanoLance extends EntityBaseLance {
     @Override
     protected void m_5790_(EntityHitResult hitResult){
         Entity entity = hitResult.m_82443_();
-        float Damage = (float)this.m_36789_();
+        float damage = (float)this.m_36789_();
         if (entity instanceof LivingEntity livingEntity) {
-            Damage += EnchantmentHelper.m_44833_(this.lanceItem, livingEntity.m_6336_());
+            damage += EnchantmentHelper.m_44833_(this.lanceItem, livingEntity.m_6336_());
         }
 
         Entity ownerEntity = this.m_37282_();
         DamageSource damagesource = DamageSource.m_19337_(this, (ownerEntity == null ? this : ownerEntity));
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.f_12514_;
-        if (entity.m_6469_(damagesource, Damage)) {
-            if (entity instanceof LivingEntity livingownerEntity) {
+        if (entity.m_6469_(damagesource, damage)) {
+            if (entity instanceof LivingEntity livingTarget) {
                 if (ownerEntity instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingownerEntity, ownerEntity);
-                    EnchantmentHelper.m_44896_((LivingEntity)ownerEntity, livingownerEntity);
+                    EnchantmentHelper.m_44823_(livingTarget, ownerEntity);
+                    EnchantmentHelper.m_44896_((LivingEntity)ownerEntity, livingTarget);
 
                     if (entity instanceof Player) {
                         ToolHelper.DisabledShield((Player)entity, this.shieldDamage);
                     }
                 }
 
-                this.m_7761_(livingownerEntity);
+                this.m_7761_(livingTarget);
             }
         } else if (entity instanceof Player) {
             // 盾で防がれたとき
@@ -227,7 +227,7 @@ public class EntityNanoLance extends EntityBaseLance {
     protected void LightningBolt(Entity entity) {
         Entity ownerEntity = this.m_37282_();
         SoundEvent soundevent = SoundEvents.f_12521_;
-        float f1 = 1.0F;
+        float volume = 1.0F;
         if (this.f_19853_ instanceof ServerLevel && this.f_19853_.m_46470_()) {
             BlockPos blockpos = entity.m_20183_();
             if (this.f_19853_.m_45527_(blockpos)) {
@@ -235,10 +235,10 @@ public class EntityNanoLance extends EntityBaseLance {
                 lightningbolt.m_20219_(Vec3.m_82539_(blockpos));
                 lightningbolt.m_20879_(ownerEntity instanceof ServerPlayer ? (ServerPlayer)ownerEntity : null);
                 this.f_19853_.m_7967_(lightningbolt);
-                f1 = 5.0F;
+                volume = 5.0F;
             }
         }
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, volume, 1.0F);
     }
 
     private void findNewTarget(float findRange) {
@@ -273,8 +273,8 @@ public class EntityNanoLance extends EntityBaseLance {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
-    public void setShieldDamage(int b) {
-        this.shieldDamage = Math.max(b,0);
+    public void setShieldDamage(int damage) {
+        this.shieldDamage = Math.max(damage,0);
     }
 
     public void setFlame(boolean b) {
@@ -305,7 +305,7 @@ public class EntityNanoLance extends EntityBaseLance {
         this.returnLance = b;
     }
 
-    public void setReturnTime(int b) {
-        this.returnTime = ToolHelper.limit(b, 0, 200);
+    public void setReturnTime(int ticks) {
+        this.returnTime = ToolHelper.limit(ticks, 0, 200);
     }
 }

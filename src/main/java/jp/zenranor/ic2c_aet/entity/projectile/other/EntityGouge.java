@@ -49,17 +49,17 @@ public class EntityGouge extends Entity {
     private float Damage = 5000;
     private boolean breakBlock = true;
 
-    public EntityGouge(EntityType<?> explosionEntity, Level level) {
-        super(explosionEntity , level);
+    public EntityGouge(EntityType<?> entityType, Level level) {
+        super(entityType , level);
     }
 
-    public EntityGouge(Level level, Vec3 pos, LivingEntity shooter, Entity target, float fallSpd, int power) {
+    public EntityGouge(Level level, Vec3 pos, LivingEntity shooter, Entity target, float fallSpeed, int power) {
         super(entityLoader.ENTITY_QUANTUM_LANCE.get() , level);
         this.shooter = shooter;
         targetEntity = target;
         this.m_6034_(pos.f_82479_, pos.f_82480_ + 280, pos.f_82481_);
         yCoord = pos.f_82480_;
-        this.fallSpeed = fallSpd;
+        this.fallSpeed = fallSpeed;
         this.power = power;
 
     }

@@ -155,12 +155,12 @@ public class TechLightningBolt extends LightningBolt {
         if (this.life < 0) {
             if (this.flashes == 0) {
                 if (this.f_19853_ instanceof ServerLevel) {
-                    List<Entity> list = this.f_19853_.m_6249_(this, new AABB(this.m_20185_() - DETECTION_RADIUS, this.m_20186_() - DETECTION_RADIUS, this.m_20189_() - DETECTION_RADIUS, this.m_20185_() + DETECTION_RADIUS, this.m_20186_() + 20.0D + DETECTION_RADIUS, this.m_20189_() + DETECTION_RADIUS), (p_147157_) -> {
-                        return p_147157_.m_6084_() && !this.hitEntities.contains(p_147157_);
+                    List<Entity> list = this.f_19853_.m_6249_(this, new AABB(this.m_20185_() - DETECTION_RADIUS, this.m_20186_() - DETECTION_RADIUS, this.m_20189_() - DETECTION_RADIUS, this.m_20185_() + DETECTION_RADIUS, this.m_20186_() + 20.0D + DETECTION_RADIUS, this.m_20189_() + DETECTION_RADIUS), (entity) -> {
+                        return entity.m_6084_() && !this.hitEntities.contains(entity);
                     });
 
-                    for(ServerPlayer serverplayer : ((ServerLevel)this.f_19853_).m_8795_((p_147143_) -> {
-                        return p_147143_.m_20270_(this) < 256.0F;
+                    for(ServerPlayer serverplayer : ((ServerLevel)this.f_19853_).m_8795_((nearbyPlayer) -> {
+                        return nearbyPlayer.m_20270_(this) < 256.0F;
                     })) {
                         CriteriaTriggers.f_145089_.m_153391_(serverplayer, this, list);
                     }
@@ -179,9 +179,9 @@ public class TechLightningBolt extends LightningBolt {
             if (!(this.f_19853_ instanceof ServerLevel)) {
                 this.f_19853_.m_6580_(2);
             } else if (!this.visualOnly) {
-                List<Entity> list1 = this.f_19853_.m_6249_(this, new AABB(this.m_20185_() - 5.0D, this.m_20186_() - 3.0D, this.m_20189_() - 5.0D, this.m_20185_() + 5.0D, this.m_20186_() + 20.0D + 3.0D, this.m_20189_() + 5.0D), Entity::m_6084_);
+                List<Entity> struckEntities = this.f_19853_.m_6249_(this, new AABB(this.m_20185_() - 5.0D, this.m_20186_() - 3.0D, this.m_20189_() - 5.0D, this.m_20185_() + 5.0D, this.m_20186_() + 20.0D + 3.0D, this.m_20189_() + 5.0D), Entity::m_6084_);
 
-                for(Entity entity : list1) {
+                for(Entity entity : struckEntities) {
                     // with invThunderBolt set, the shooter is not struck
                     if ((this.invThunderBolt && entity != this.player) || !this.invThunderBolt) {
                         if (!ForgeEventFactory.onEntityStruckByLightning(entity, this)) {
@@ -202,9 +202,9 @@ public class TechLightningBolt extends LightningBolt {
                     }
                 }
 
-                this.hitEntities.addAll(list1);
+                this.hitEntities.addAll(struckEntities);
                 if (this.cause != null) {
-                    CriteriaTriggers.f_10554_.m_21721_(this.cause, list1);
+                    CriteriaTriggers.f_10554_.m_21721_(this.cause, struckEntities);
                 }
             }
         }
@@ -229,10 +229,10 @@ public class TechLightningBolt extends LightningBolt {
             }
 
             for(int i = 0; i < pMaxUpdateDepth; ++i) {
-                BlockPos blockpos1 = blockpos.m_7918_(this.f_19796_.m_188503_(3) - 1, this.f_19796_.m_188503_(3) - 1, this.f_19796_.m_188503_(3) - 1);
-                blockstate = BaseFireBlock.m_49245_(this.f_19853_, blockpos1);
-                if (this.f_19853_.m_8055_(blockpos1).m_60795_() && blockstate.m_60710_(this.f_19853_, blockpos1)) {
-                    this.f_19853_.m_46597_(blockpos1, blockstate);
+                BlockPos firePos = blockpos.m_7918_(this.f_19796_.m_188503_(3) - 1, this.f_19796_.m_188503_(3) - 1, this.f_19796_.m_188503_(3) - 1);
+                blockstate = BaseFireBlock.m_49245_(this.f_19853_, firePos);
+                if (this.f_19853_.m_8055_(firePos).m_60795_() && blockstate.m_60710_(this.f_19853_, firePos)) {
+                    this.f_19853_.m_46597_(firePos, blockstate);
                     ++this.blocksSetOnFire;
                 }
             }
@@ -254,12 +254,12 @@ public class TechLightningBolt extends LightningBolt {
 
         if (blockstate1.m_60734_() instanceof WeatheringCopper) {
             pLevel.m_46597_(blockpos, WeatheringCopper.m_154906_(pLevel.m_8055_(blockpos)));
-            BlockPos.MutableBlockPos blockpos$mutableblockpos = pPos.m_122032_();
+            BlockPos.MutableBlockPos mutablePos = pPos.m_122032_();
             int i = pLevel.f_46441_.m_188503_(3) + 3;
 
             for(int j = 0; j < i; ++j) {
                 int k = pLevel.f_46441_.m_188503_(8) + 1;
-                m_147145_(pLevel, blockpos, blockpos$mutableblockpos, k);
+                m_147145_(pLevel, blockpos, mutablePos, k);
             }
 
         }
@@ -283,8 +283,8 @@ public class TechLightningBolt extends LightningBolt {
         for(BlockPos blockpos : BlockPos.m_235650_(pLevel.f_46441_, 10, pBlockPos, 1)) {
             BlockState blockstate = pLevel.m_8055_(blockpos);
             if (blockstate.m_60734_() instanceof WeatheringCopper) {
-                WeatheringCopper.m_154899_(blockstate).ifPresent((p_147171_) -> {
-                    pLevel.m_46597_(blockpos, p_147171_);
+                WeatheringCopper.m_154899_(blockstate).ifPresent((weatheredState) -> {
+                    pLevel.m_46597_(blockpos, weatheredState);
                 });
                 pLevel.m_46796_(3002, blockpos, -1);
                 return Optional.of(blockpos);
@@ -295,8 +295,8 @@ public class TechLightningBolt extends LightningBolt {
     }
 
     public boolean m_6783_(double pDistance) {
-        double d0 = 64.0D * m_20150_();
-        return pDistance < d0 * d0;
+        double maxDistance = 64.0D * m_20150_();
+        return pDistance < maxDistance * maxDistance;
     }
 
     protected void m_8097_() {
