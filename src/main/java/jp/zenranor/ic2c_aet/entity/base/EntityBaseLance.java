@@ -31,12 +31,12 @@ public class EntityBaseLance extends AbstractArrow {
 
 
     public EntityBaseLance(EntityType<? extends AbstractArrow> lanceEntity, Level level) {
-        super((EntityType<? extends AbstractArrow>) lanceEntity, level);
+        super(lanceEntity, level);
     }
 
     public EntityBaseLance(EntityType<? extends AbstractArrow> lanceEntity, Level level, LivingEntity livingEntity, ItemStack stack)
     {
-        super((EntityType<? extends AbstractArrow>) lanceEntity, livingEntity, level);
+        super(lanceEntity, livingEntity, level);
         this.lanceItem = stack.m_41777_();
     }
 

@@ -3,7 +3,6 @@ package jp.zenranor.ic2c_aet.entity.entity_renderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Vector3f;
 
-import jp.zenranor.ic2c_aet.entity.base.EntityBaseLance;
 import jp.zenranor.ic2c_aet.entity.projectile.lance.EntityRFQuantumLance;
 
 import net.minecraft.client.Minecraft;
@@ -17,7 +16,6 @@ import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class EntityRFQuantumLanceRenderer<T extends EntityRFQuantumLance> extends EntityRenderer<T> {
@@ -41,7 +39,7 @@ public class EntityRFQuantumLanceRenderer<T extends EntityRFQuantumLance> extend
         matrixStackIn.m_85837_(-0.1D, -0.2D, 0.0D);
         ItemStack stack = entityIn.getWeaponItem();
         if (!stack.m_41619_()) {
-            BakedModel ibakedmodel = this.itemRenderer.m_174264_(stack,((EntityBaseLance) entityIn).f_19853_, (LivingEntity)null, entityIn.m_19879_());
+            BakedModel ibakedmodel = this.itemRenderer.m_174264_(stack,entityIn.f_19853_, null, entityIn.m_19879_());
             this.itemRenderer.m_115143_(stack, ItemTransforms.TransformType.GROUND, false, matrixStackIn, bufferIn, packedLightIn, OverlayTexture.f_118083_, ibakedmodel);
         }
         matrixStackIn.m_85849_();

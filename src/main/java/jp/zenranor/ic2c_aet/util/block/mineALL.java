@@ -131,7 +131,7 @@ public class mineALL {
             if (state.m_60734_() instanceof HorizontalDirectionalBlock)
                 level.m_7740_(pos, true, player, 1);
             else{
-                ItemEntity itemEntity = new ItemEntity(level, (double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 0.5, (double)pos.m_123343_() + 0.5, dropStack);
+                ItemEntity itemEntity = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, dropStack);
                 itemEntity.m_32060_();
                 level.m_7967_(itemEntity);
                 level.m_46747_(pos);

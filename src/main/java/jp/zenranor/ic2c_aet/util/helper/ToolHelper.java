@@ -484,7 +484,7 @@ public class ToolHelper {
         if (level instanceof ServerLevel) {
 
             for (int i = 1; i < Mth.m_14107_(direction.m_82553_()) + length; i += size) {
-                Vec3 point = origin.m_82549_(direction.m_82490_((double) i));
+                Vec3 point = origin.m_82549_(direction.m_82490_(i));
 
                 final var aabbMin = new Vec3(point.f_82479_ - impactSize * 0.5D, point.f_82480_ - impactSize * 0.5D, point.f_82481_ - impactSize * 0.5D);
                 final var aabbMax = new Vec3(point.f_82479_ + impactSize * 0.5D, point.f_82480_ + impactSize * 0.5D, point.f_82481_ + impactSize * 0.5D);

@@ -165,7 +165,7 @@ public class EntityNanoArrow extends AbstractArrow {
             entity.m_20254_(this.flameTicks);
         }
 
-        boolean hurt = entity.m_6469_(damagesource, (float)damage);
+        boolean hurt = entity.m_6469_(damagesource, damage);
         if (hurt) {
             if (entity instanceof LivingEntity livingEntity) {
                 if (this.m_150123_() > 0) {

@@ -103,7 +103,7 @@ public class EntityNanoLance extends EntityBaseLance {
         }
 
         Entity entity = this.m_37282_();
-        if ((this.dealtDamage || this.m_36797_()) && entity != null || (entity != null) && (this.m_20186_() < (double)(-64))) {
+        if ((this.dealtDamage || this.m_36797_()) && entity != null || (entity != null) && (this.m_20186_() < -64.0D)) {
             if (!this.isAcceptableReturnOwner()) {
                 if (!this.f_19853_.f_46443_ && this.f_36705_ == AbstractArrow.Pickup.ALLOWED) {
                     this.m_5552_(this.m_7941_(), 0.1F);

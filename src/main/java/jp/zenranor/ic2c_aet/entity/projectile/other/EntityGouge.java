@@ -13,7 +13,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -88,7 +87,7 @@ public class EntityGouge extends Entity {
             this.m_6034_(pos.f_82479_, pos.f_82480_ - fallSpeed, pos.f_82481_);
         }
         for (int i = 0; i < entityList.size(); i++) {
-            final Entity target = (Entity)entityList.get(i);
+            final Entity target = entityList.get(i);
             //無敵時間を解除
             target.f_19802_ = 0;
             if (shooter != target && !((target instanceof ItemEntity) || (target instanceof ExperienceOrb))) {
@@ -108,7 +107,7 @@ public class EntityGouge extends Entity {
         if (this.m_20186_() - y < this.yCoord || this.m_20186_() - y < -63.0D) {
 
             //着弾処理
-            this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), (SoundEvent) AET_Sound.ZGUN_IMPACT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM) * 20.0F, 0.7F / (f_19796_.m_188501_()  * 0.25F + 0.75F));
+            this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), AET_Sound.ZGUN_IMPACT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM) * 20.0F, 0.7F / (f_19796_.m_188501_()  * 0.25F + 0.75F));
             impactParticle(this.yCoord == -64.0D ? -64 : (int)this.m_20186_() - y + 1);
             this.m_146870_();
             return;
