@@ -92,7 +92,7 @@ public class AET_PlayerEvent
                             } else {
                                 final Entity rangedEntity = ((Projectile) sourceEntity).m_37282_();
                                 if (rangedEntity == null) {
-                                } else if (isReflect && isReflect) {
+                                } else if (isReflect) {
                                     rangedEntity.m_6469_(DamageSource.m_216876_(entity), amount * reflectDamage);
                                 }
                             }
@@ -147,7 +147,7 @@ public class AET_PlayerEvent
                             } else {
                                 final Entity rangedEntity = ((Projectile) sourceEntity).m_37282_();
                                 if (rangedEntity == null) {
-                                } else if (isReflect && isReflect) {
+                                } else if (isReflect) {
                                     rangedEntity.m_6469_(DamageSource.m_216876_(entity), amount * reflectDamage);
                                 }
                             }

@@ -58,8 +58,7 @@ public class EntityBaseLance extends AbstractArrow {
     }
 
     public void setWeapon(ItemStack stack){
-        ItemStack itemstack = stack.m_41777_();
-        this.m_20088_().m_135381_(DATA_WEAPON,itemstack);
+        this.m_20088_().m_135381_(DATA_WEAPON,stack.m_41777_());
     }
 
     public ItemStack getWeaponItem(){return this.m_7941_();}

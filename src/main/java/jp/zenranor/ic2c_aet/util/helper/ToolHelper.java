@@ -499,8 +499,7 @@ public class ToolHelper {
                         double knockbackY = knockback * 0.25D * (1.0D - target.m_21133_(Attributes.f_22278_));
                         double knockbackXZ = knockback * (1.0D - target.m_21133_(Attributes.f_22278_));
 
-                        Vec3 normal = direction;
-                        target.m_5997_(normal.m_7096_() * knockbackXZ, normal.m_7098_() * knockbackY, normal.m_7094_() * knockbackXZ);
+                        target.m_5997_(direction.m_7096_() * knockbackXZ, direction.m_7098_() * knockbackY, direction.m_7094_() * knockbackXZ);
                     }
                 }
                 if (particle && i > 3) {

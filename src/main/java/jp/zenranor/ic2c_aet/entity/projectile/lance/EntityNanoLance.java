@@ -182,8 +182,7 @@ public class EntityNanoLance extends EntityBaseLance {
             Explode();
         }
         this.m_20256_(this.m_20184_().m_82542_(-0.02D, -0.25D, -0.02D));
-        float f1 = 1.0F;
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, 1.0F, 1.0F);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EntityExplosionBullet extends Entity {
 
     protected void Explode(boolean breakBlock) {
         if (!this.f_19853_.f_46443_) {
-            boolean mobGriefing = f_19853_.m_46469_().m_46207_(GameRules.f_46132_);;
+            boolean mobGriefing = f_19853_.m_46469_().m_46207_(GameRules.f_46132_);
             this.f_19853_.m_46511_(InvExplosion?this.shooter:this, this.m_20185_(), this.m_20186_(), this.m_20189_(), ExplosionPower,
                     (breakBlock && mobGriefing)? Explosion.BlockInteraction.BREAK: Explosion.BlockInteraction.NONE);
             this.m_146870_();
