@@ -67,7 +67,7 @@ public class TechLightningBolt extends LightningBolt {
     public TechLightningBolt(Level pLevel, LivingEntity player) {
         super(EntityType.f_20465_, pLevel);
         this.f_19811_ = true;
-        this.life = 2;
+        this.life = START_LIFE;
         this.seed = this.f_19796_.m_188505_();
         this.flashes = this.f_19796_.m_188503_(3) + 1;
         this.player = player;
@@ -135,7 +135,7 @@ public class TechLightningBolt extends LightningBolt {
 
     @Override
     public void m_8119_() {
-        if (this.life == 2) {
+        if (this.life == START_LIFE) {
             if (this.f_19853_.m_5776_()) {
                 this.f_19853_.m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12090_, SoundSource.WEATHER, 10000.0F, 0.8F + this.f_19796_.m_188501_() * 0.2F, false);
                 this.f_19853_.m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12089_, SoundSource.WEATHER, 2.0F, 0.5F + this.f_19796_.m_188501_() * 0.2F, false);
