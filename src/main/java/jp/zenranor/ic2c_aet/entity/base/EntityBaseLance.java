@@ -31,12 +31,12 @@ public class EntityBaseLance extends AbstractArrow {
 
 
     public EntityBaseLance(EntityType<? extends AbstractArrow> lanceEntity, Level level) {
-        super((EntityType<? extends AbstractArrow>) lanceEntity, level);
+        super(lanceEntity, level);
     }
 
     public EntityBaseLance(EntityType<? extends AbstractArrow> lanceEntity, Level level, LivingEntity livingEntity, ItemStack stack)
     {
-        super((EntityType<? extends AbstractArrow>) lanceEntity, livingEntity, level);
+        super(lanceEntity, livingEntity, level);
         this.lanceItem = stack.m_41777_();
     }
 
@@ -50,16 +50,15 @@ public class EntityBaseLance extends AbstractArrow {
             this.m_20095_();
         }
     }
-    private boolean isAcceptibleReturnOwner()
+    private boolean isAcceptableReturnOwner()
     {
-        Entity ower = this.m_37282_();
+        Entity owner = this.m_37282_();
 
-        return ower != null && ower.m_6084_() && (! (ower instanceof ServerPlayer) || !ower.m_5833_());
+        return owner != null && owner.m_6084_() && (! (owner instanceof ServerPlayer) || !owner.m_5833_());
     }
 
     public void setWeapon(ItemStack stack){
-        ItemStack itemstack = stack.m_41777_();
-        this.m_20088_().m_135381_(DATA_WEAPON,itemstack);
+        this.m_20088_().m_135381_(DATA_WEAPON,stack.m_41777_());
     }
 
     public ItemStack getWeaponItem(){return this.m_7941_();}

@@ -125,7 +125,7 @@ public class ToolHelper {
         return headArmor.m_41720_() == IC2Items.NIGHT_VISION_HELMET;
     }
 
-    public static boolean isWearingRFSuite(ItemStack armor) {
+    public static boolean isWearingRFSuit(ItemStack armor) {
         return armor != null && (armor.m_41720_() instanceof ItemRFQuantumSuit || armor.m_41720_() instanceof ItemRFQuantumSolarHelmet);
     }
 
@@ -261,9 +261,9 @@ public class ToolHelper {
      * 範囲impactSize内のエンティティに対して無差別落雷
      */
     public static void lightningBoltImpact(Level level, LivingEntity player, Vec3 pos, float damage, float penDamage, boolean penDamageF, int num, double impactSize) {
-        final var aabbVec31 = new Vec3(pos.f_82479_ - impactSize * 0.5D, pos.f_82480_ - impactSize * 0.5D, pos.f_82481_ - impactSize * 0.5D);
-        final var aabbVec32 = new Vec3(pos.f_82479_ + impactSize * 0.5D, pos.f_82480_ + impactSize * 0.5D, pos.f_82481_ + impactSize * 0.5D);
-        final var aabb = new AABB(aabbVec31, aabbVec32);
+        final var aabbMin = new Vec3(pos.f_82479_ - impactSize * 0.5D, pos.f_82480_ - impactSize * 0.5D, pos.f_82481_ - impactSize * 0.5D);
+        final var aabbMax = new Vec3(pos.f_82479_ + impactSize * 0.5D, pos.f_82480_ + impactSize * 0.5D, pos.f_82481_ + impactSize * 0.5D);
+        final var aabb = new AABB(aabbMin, aabbMax);
         List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);
 
         for (LivingEntity livingEntity : livingEntityList) {
@@ -282,9 +282,9 @@ public class ToolHelper {
      */
     public static void wideSlash(Level level, LivingEntity player, float damage, float penDamage, int flameTick, double slashSize) {
 
-        final var aabbVec31 = new Vec3(player.m_20185_() - slashSize * 0.5D, player.m_20186_() - slashSize * 0.25D, player.m_20189_() - slashSize * 0.5D);
-        final var aabbVec32 = new Vec3(player.m_20185_() + slashSize * 0.5D, player.m_20186_() + slashSize * 0.25D, player.m_20189_() + slashSize * 0.5D);
-        final var aabb = new AABB(aabbVec31, aabbVec32);
+        final var aabbMin = new Vec3(player.m_20185_() - slashSize * 0.5D, player.m_20186_() - slashSize * 0.25D, player.m_20189_() - slashSize * 0.5D);
+        final var aabbMax = new Vec3(player.m_20185_() + slashSize * 0.5D, player.m_20186_() + slashSize * 0.25D, player.m_20189_() + slashSize * 0.5D);
+        final var aabb = new AABB(aabbMin, aabbMax);
 
         List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);
 
@@ -330,10 +330,10 @@ public class ToolHelper {
     /**
      * プレイヤーから複数本のナノ仕様の矢を放つ
      */
-    public static void fireVolleyNano(Level level, Player player, double damage, float pe_damage, float vanishDamage, int pierce, int flameTick, float velocity, float inccuracy, int fire_num, boolean homing, float expl_pow, boolean particle) {
+    public static void fireVolleyNano(Level level, Player player, double damage, float pe_damage, float vanishDamage, int pierce, int flameTick, float velocity, float inaccuracy, int fire_num, boolean homing, float expl_pow, boolean particle) {
         for (int i = 0; i < fire_num; i++) {
             EntityNanoArrow arrow = new EntityNanoArrow(level, player);
-            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrow.m_5602_(player);
             arrow.m_36762_(true);
             arrow.m_36781_(damage);
@@ -376,10 +376,10 @@ public class ToolHelper {
     /**
      * プレイヤーから複数本のクォンタム仕様の矢を放つ
      */
-    public static void fireVolleyQuantum(Level level, Player player, double damage, float pe_damage, int pierce, int punch, int flameTick, int frozenTick, int frozenRange, float velocity, float inccuracy, int fire_num, float expl_pow, boolean expl_pro, boolean homing, boolean particle, boolean crit) {
+    public static void fireVolleyQuantum(Level level, Player player, double damage, float pe_damage, int pierce, int punch, int flameTick, int frozenTick, int frozenRange, float velocity, float inaccuracy, int fire_num, float expl_pow, boolean expl_pro, boolean homing, boolean particle, boolean crit) {
         for (int i = 0; i < fire_num; i++) {
             EntityQuantumArrow arrow = new EntityQuantumArrow(level, player);
-            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrow.m_5602_(player);
             arrow.m_36762_(crit);
             arrow.m_36781_(damage);
@@ -432,24 +432,24 @@ public class ToolHelper {
         Entity targetEntity = null;
 
         // 壁判定
-        HitResult hitReslutBlock = WorldHelper.rayTraceBlock(level, player, shotRange);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, shotRange);
 
         // エンティティ判定
-        EntityHitResult hitReslutEntity = WorldHelper.rayTraceEntities(level, player, shotRange);
+        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, shotRange);
 
-        if (hitReslutEntity != null) {
-            location = hitReslutEntity.m_82450_();
-            targetEntity = hitReslutEntity.m_82443_();
-            double entityDis = hitReslutEntity.m_82450_().m_82554_(playerPos);
+        if (hitResultEntity != null) {
+            location = hitResultEntity.m_82450_();
+            targetEntity = hitResultEntity.m_82443_();
+            double entityDis = hitResultEntity.m_82450_().m_82554_(playerPos);
 
             // オブジェクトとエンティティの衝突が同時で、オブジェクトのほうが近い場合はブロックにヒット
-            if (hitReslutBlock.m_6662_() == HitResult.Type.BLOCK &&
-                    entityDis > hitReslutBlock.m_82450_().m_82554_(playerPos)) {
-                location = hitReslutBlock.m_82450_();
+            if (hitResultBlock.m_6662_() == HitResult.Type.BLOCK &&
+                    entityDis > hitResultBlock.m_82450_().m_82554_(playerPos)) {
+                location = hitResultBlock.m_82450_();
                 targetEntity = null;
             }
         } else {
-            location = hitReslutBlock.m_82450_(); // ブロック、当たらなければ射程の端
+            location = hitResultBlock.m_82450_(); // ブロック、当たらなければ射程の端
         }
 
         //ターゲットエンティティにダメージ
@@ -484,11 +484,11 @@ public class ToolHelper {
         if (level instanceof ServerLevel) {
 
             for (int i = 1; i < Mth.m_14107_(direction.m_82553_()) + length; i += size) {
-                Vec3 point = origin.m_82549_(direction.m_82490_((double) i));
+                Vec3 point = origin.m_82549_(direction.m_82490_(i));
 
-                final var aabbVec31 = new Vec3(point.f_82479_ - impactSize * 0.5D, point.f_82480_ - impactSize * 0.5D, point.f_82481_ - impactSize * 0.5D);
-                final var aabbVec32 = new Vec3(point.f_82479_ + impactSize * 0.5D, point.f_82480_ + impactSize * 0.5D, point.f_82481_ + impactSize * 0.5D);
-                final var aabb = new AABB(aabbVec31, aabbVec32);
+                final var aabbMin = new Vec3(point.f_82479_ - impactSize * 0.5D, point.f_82480_ - impactSize * 0.5D, point.f_82481_ - impactSize * 0.5D);
+                final var aabbMax = new Vec3(point.f_82479_ + impactSize * 0.5D, point.f_82480_ + impactSize * 0.5D, point.f_82481_ + impactSize * 0.5D);
+                final var aabb = new AABB(aabbMin, aabbMax);
 
                 //範囲内の生物を取得
                 List<LivingEntity> livingEntityList = level.m_45976_(LivingEntity.class, aabb);
@@ -499,8 +499,7 @@ public class ToolHelper {
                         double knockbackY = knockback * 0.25D * (1.0D - target.m_21133_(Attributes.f_22278_));
                         double knockbackXZ = knockback * (1.0D - target.m_21133_(Attributes.f_22278_));
 
-                        Vec3 normal = direction;
-                        target.m_5997_(normal.m_7096_() * knockbackXZ, normal.m_7098_() * knockbackY, normal.m_7094_() * knockbackXZ);
+                        target.m_5997_(direction.m_7096_() * knockbackXZ, direction.m_7098_() * knockbackY, direction.m_7094_() * knockbackXZ);
                     }
                 }
                 if (particle && i > 3) {

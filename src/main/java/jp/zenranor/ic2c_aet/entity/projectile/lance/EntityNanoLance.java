@@ -103,8 +103,8 @@ public class EntityNanoLance extends EntityBaseLance {
         }
 
         Entity entity = this.m_37282_();
-        if ((this.dealtDamage || this.m_36797_()) && entity != null || (entity != null) && (this.m_20186_() < (double)(-64))) {
-            if (!this.isAcceptibleReturnOwner()) {
+        if ((this.dealtDamage || this.m_36797_()) && entity != null || (entity != null) && (this.m_20186_() < -64.0D)) {
+            if (!this.isAcceptableReturnOwner()) {
                 if (!this.f_19853_.f_46443_ && this.f_36705_ == AbstractArrow.Pickup.ALLOWED) {
                     this.m_5552_(this.m_7941_(), 0.1F);
                 }
@@ -122,7 +122,7 @@ public class EntityNanoLance extends EntityBaseLance {
      * リターン可能なオーナーか否か
      * @return
      */
-    private boolean isAcceptibleReturnOwner() {
+    private boolean isAcceptableReturnOwner() {
         Entity entity = this.m_37282_();
         if (entity != null && entity.m_6084_()) {
             return !(entity instanceof ServerPlayer) || !entity.m_5833_();
@@ -148,27 +148,27 @@ public class EntityNanoLance extends EntityBaseLance {
     @Override
     protected void m_5790_(EntityHitResult hitResult){
         Entity entity = hitResult.m_82443_();
-        float Damage = (float)this.m_36789_();
+        float damage = (float)this.m_36789_();
         if (entity instanceof LivingEntity livingEntity) {
-            Damage += EnchantmentHelper.m_44833_(this.lanceItem, livingEntity.m_6336_());
+            damage += EnchantmentHelper.m_44833_(this.lanceItem, livingEntity.m_6336_());
         }
 
         Entity ownerEntity = this.m_37282_();
         DamageSource damagesource = DamageSource.m_19337_(this, (ownerEntity == null ? this : ownerEntity));
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.f_12514_;
-        if (entity.m_6469_(damagesource, Damage)) {
-            if (entity instanceof LivingEntity livingownerEntity) {
+        if (entity.m_6469_(damagesource, damage)) {
+            if (entity instanceof LivingEntity livingTarget) {
                 if (ownerEntity instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingownerEntity, ownerEntity);
-                    EnchantmentHelper.m_44896_((LivingEntity)ownerEntity, livingownerEntity);
+                    EnchantmentHelper.m_44823_(livingTarget, ownerEntity);
+                    EnchantmentHelper.m_44896_((LivingEntity)ownerEntity, livingTarget);
 
                     if (entity instanceof Player) {
                         ToolHelper.DisabledShield((Player)entity, this.shieldDamage);
                     }
                 }
 
-                this.m_7761_(livingownerEntity);
+                this.m_7761_(livingTarget);
             }
         } else if (entity instanceof Player) {
             // 盾で防がれたとき
@@ -182,8 +182,7 @@ public class EntityNanoLance extends EntityBaseLance {
             Explode();
         }
         this.m_20256_(this.m_20184_().m_82542_(-0.02D, -0.25D, -0.02D));
-        float f1 = 1.0F;
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, 1.0F, 1.0F);
     }
 
     @Override
@@ -227,7 +226,7 @@ public class EntityNanoLance extends EntityBaseLance {
     protected void LightningBolt(Entity entity) {
         Entity ownerEntity = this.m_37282_();
         SoundEvent soundevent = SoundEvents.f_12521_;
-        float f1 = 1.0F;
+        float volume = 1.0F;
         if (this.f_19853_ instanceof ServerLevel && this.f_19853_.m_46470_()) {
             BlockPos blockpos = entity.m_20183_();
             if (this.f_19853_.m_45527_(blockpos)) {
@@ -235,10 +234,10 @@ public class EntityNanoLance extends EntityBaseLance {
                 lightningbolt.m_20219_(Vec3.m_82539_(blockpos));
                 lightningbolt.m_20879_(ownerEntity instanceof ServerPlayer ? (ServerPlayer)ownerEntity : null);
                 this.f_19853_.m_7967_(lightningbolt);
-                f1 = 5.0F;
+                volume = 5.0F;
             }
         }
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, volume, 1.0F);
     }
 
     private void findNewTarget(float findRange) {
@@ -273,8 +272,8 @@ public class EntityNanoLance extends EntityBaseLance {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
-    public void setShieldDamage(int b) {
-        this.shieldDamage = Math.max(b,0);
+    public void setShieldDamage(int damage) {
+        this.shieldDamage = Math.max(damage,0);
     }
 
     public void setFlame(boolean b) {
@@ -305,7 +304,7 @@ public class EntityNanoLance extends EntityBaseLance {
         this.returnLance = b;
     }
 
-    public void setReturnTime(int b) {
-        this.returnTime = ToolHelper.limit(b, 0, 200);
+    public void setReturnTime(int ticks) {
+        this.returnTime = ToolHelper.limit(ticks, 0, 200);
     }
 }
