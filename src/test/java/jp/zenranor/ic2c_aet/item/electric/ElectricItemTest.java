@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class ElectricItemTest extends AETTestBase {
     private final BlockPos pos = new BlockPos(3, 0, 3);
 
-    // Job 4: a tool fills to its capacity at its tier, spends its cost on each use, refuses when empty; tooltip lines.
+    // A tool fills to its capacity at its tier, spends its cost on each use, refuses when empty; tooltip lines.
     @Test
     void toolHoldsChargeSpendsPerUseAndRefusesWhenEmpty() {
         Item cutter = itemLoader.TOOL_ROCK_CUTTER.get();
@@ -60,7 +60,7 @@ class ElectricItemTest extends AETTestBase {
         assertEquals(0, lighter.m_41773_());
     }
 
-    // Job 5: each charging battery charges the other electric items of its holder, never another battery.
+    // Each charging battery charges the other electric items of its holder, never another battery.
     @Test
     void chargingBatteriesChargeOtherItemsNotBatteries() {
         List<RegistryObject<? extends Item>> batteries = List.of(itemLoader.CHG_RE_BATTERY, itemLoader.CHG_EN_BATTERY,

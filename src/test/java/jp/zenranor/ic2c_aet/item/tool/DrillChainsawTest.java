@@ -84,7 +84,7 @@ class DrillChainsawTest extends AETTestBase {
         return level.m_8055_(new BlockPos(x, y, z)).m_60795_();
     }
 
-    // ---- Job 13: drills
+    // ---- drills
 
     @Test
     void quantumDrillMinesTheBlockAndThreeByThreeByMode() {
@@ -192,7 +192,7 @@ class DrillChainsawTest extends AETTestBase {
         assertEquals(25, count(Blocks.f_50069_));
     }
 
-    // ---- Job 14: chainsaws
+    // ---- chainsaws
 
     private int logs(int x) {
         int n = 0;

@@ -51,7 +51,7 @@ class ToolsTest extends AETTestBase {
                 new BlockHitResult(hit, face, pos, false)));
     }
 
-    // ---- Job 6: electric lighter
+    // ---- electric lighter
 
     @Test
     void lighterLightsFireOnTheFacePrimesTntAndLightsCandlesAndCampfires() {
@@ -89,7 +89,7 @@ class ToolsTest extends AETTestBase {
         assertTrue(level.explosions.isEmpty());
     }
 
-    // ---- Job 7: electric magnet
+    // ---- electric magnet
 
     @Test
     void magnetSwitchedOnPullsItemsAndExperience() {
@@ -130,7 +130,7 @@ class ToolsTest extends AETTestBase {
         assertEquals(3, item.m_32055_().m_41613_());
     }
 
-    // ---- Job 8: rock cutter
+    // ---- rock cutter
 
     @Test
     void rockCutterMinesTheBlockItself() {
@@ -150,7 +150,7 @@ class ToolsTest extends AETTestBase {
         assertEquals(1F, item.m_8102_(empty, Blocks.f_50069_.m_49966_()));
     }
 
-    // ---- Job 9: pocket cooler, warmer, thermo device, thermal control module
+    // ---- pocket cooler, warmer, thermo device, thermal control module
 
     @Test
     void coolerEndsBurningInLavaAndSpends() {
@@ -223,7 +223,7 @@ class ToolsTest extends AETTestBase {
         assertEquals(before - 10, charge(chest));
     }
 
-    // ---- Job 10: electric lanthanum
+    // ---- electric lanthanum
 
     @Test
     void lanthanumLightsTheAreaWhenSwitchedOn() {
@@ -245,7 +245,7 @@ class ToolsTest extends AETTestBase {
         assertTrue(level.m_8055_(new BlockPos(10, 0, 10)).m_60795_());
     }
 
-    // ---- Job 11: electric fishing rod
+    // ---- electric fishing rod
 
     @Test
     void fishingRodCastsAndReelsIn() {
@@ -265,7 +265,7 @@ class ToolsTest extends AETTestBase {
         assertNull(player.f_36083_, "an empty rod casts nothing");
     }
 
-    // ---- Job 12: entropy manipulator
+    // ---- entropy manipulator
 
     @Test
     void entropyManipulatorHeatsBlocks() {
@@ -363,7 +363,7 @@ class ToolsTest extends AETTestBase {
         assertFalse(untouched.m_6060_());
     }
 
-    // ---- Job 15: atomic disassembler
+    // ---- atomic disassembler
 
     @Test
     void atomicDisassemblerLaserBreaksTheBlockItLooksAt() {
@@ -390,7 +390,7 @@ class ToolsTest extends AETTestBase {
         assertSame(Blocks.f_50069_, block(stone));
     }
 
-    // ---- Job 16: tesla staff
+    // ---- tesla staff
 
     @Test
     void teslaStaffStrikesTheAimedTargetWithLightning() {
