@@ -86,8 +86,8 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 	@Override
 	public boolean m_6813_(@NotNull ItemStack stack, @NotNull Level level, @NotNull BlockState state, @NotNull BlockPos pos, @NotNull LivingEntity living) {
 		boolean cut_mode = StackUtil.getNbtData(stack).m_128471_("tree_cut");
-		int hse_energy = cut_mode ? this.getEnergyCost(stack)*100 : this.getEnergyCost(stack);
-		if(!(living instanceof Player && ElectricItem.MANAGER.canUse(stack,hse_energy))) {
+		int useEnergy = cut_mode ? this.getEnergyCost(stack)*100 : this.getEnergyCost(stack);
+		if(!(living instanceof Player && ElectricItem.MANAGER.canUse(stack,useEnergy))) {
 			return false;
 		}
 		else {
@@ -98,8 +98,8 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 					if(!level.m_5776_() && player.m_20089_() == Pose.CROUCHING) {
 					}
 					else {
-						Material mterial = state.m_60767_();
-						boolean can = ( mterial == Material.f_76320_ || mterial == Material.f_76321_ || mterial == Material.f_76274_ );
+						Material material = state.m_60767_();
+						boolean can = ( material == Material.f_76320_ || material == Material.f_76321_ || material == Material.f_76274_ );
 						Set<BlockPos> targetBlocks = mineALL.findPositions( IC2CAET_Config.COMMON.chainsaw_treecutMax.get()-1, world, Map.of(pos,state), 0,Reference2BooleanMaps.singleton(state.m_60734_(),true));
 						if(can && !targetBlocks.isEmpty()) {
 							for (BlockPos pos2 : targetBlocks) {
@@ -107,10 +107,10 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 							}
 						}
 					}
-					ElectricItem.MANAGER.use(stack,hse_energy,player);
+					ElectricItem.MANAGER.use(stack,useEnergy,player);
 				}
 				else {
-					ElectricItem.MANAGER.use(stack,hse_energy,player);
+					ElectricItem.MANAGER.use(stack,useEnergy,player);
 				}
 			}
 			return true;

@@ -20,8 +20,8 @@ public class ItemExJumpBoostModule extends BaseModuleItem {
     private static final double JUMP_POWER = 0.64D;
     private static final double JUMP_SPEED = 1.75D;
 
-    public ItemExJumpBoostModule(String textureFolder, String textureName, PropertiesBuilder bulder) {
-        super("jump_boost_module_ex", bulder, textureFolder, textureName, IArmorModule.ModuleType.MOVEMENT);
+    public ItemExJumpBoostModule(String textureFolder, String textureName, PropertiesBuilder builder) {
+        super("jump_boost_module_ex", builder, textureFolder, textureName, IArmorModule.ModuleType.MOVEMENT);
     }
 
     @Override

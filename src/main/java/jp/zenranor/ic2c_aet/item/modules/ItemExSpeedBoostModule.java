@@ -16,8 +16,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class ItemExSpeedBoostModule extends BaseModuleItem {
-    public ItemExSpeedBoostModule(String textureFolder, String textureName, PropertiesBuilder bulder) {
-        super("speed_boost_module_ex", bulder, textureFolder, textureName, IArmorModule.ModuleType.MOVEMENT);
+    public ItemExSpeedBoostModule(String textureFolder, String textureName, PropertiesBuilder builder) {
+        super("speed_boost_module_ex", builder, textureFolder, textureName, IArmorModule.ModuleType.MOVEMENT);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ItemThermalControllModule extends BaseModuleItem {
             20,
     };
 
-    public ItemThermalControllModule(String textureFolder, String textureName, PropertiesBuilder bulder) {
-        super("thermal_control_module",bulder,textureFolder,textureName, IArmorModule.ModuleType.GENERIC);
+    public ItemThermalControllModule(String textureFolder, String textureName, PropertiesBuilder builder) {
+        super("thermal_control_module",builder,textureFolder,textureName, IArmorModule.ModuleType.GENERIC);
     }
 
     @Override

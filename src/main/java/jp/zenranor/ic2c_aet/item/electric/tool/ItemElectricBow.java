@@ -45,7 +45,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 	}
 
 	@Override
-	protected int getEnergyCost(ItemStack paramItemStack) {
+	protected int getEnergyCost(ItemStack stack) {
 		return ENERGY_USE;
 	}
 
@@ -200,8 +200,8 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 		return 15;
 	}
 
-	private String getFlameName(boolean profuse) {
-		return profuse ? "Enabled" : "Disabled";
+	private String getFlameName(boolean flame) {
+		return flame ? "Enabled" : "Disabled";
 	}
 
 }

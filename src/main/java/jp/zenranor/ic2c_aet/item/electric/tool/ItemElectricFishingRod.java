@@ -75,7 +75,7 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 	}
 
 	@Override
-	protected int getEnergyCost(ItemStack paramItemStack) {
+	protected int getEnergyCost(ItemStack stack) {
 		return ENERGY_USE;
 	}
 

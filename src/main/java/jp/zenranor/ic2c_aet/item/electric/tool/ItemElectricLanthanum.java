@@ -38,7 +38,7 @@ public class ItemElectricLanthanum extends ItemBaseElectricTool {
 	}
 
 	@Override
-	protected int getEnergyCost(ItemStack paramItemStack) {
+	protected int getEnergyCost(ItemStack stack) {
 		return ENERGY_USE;
 	}
 

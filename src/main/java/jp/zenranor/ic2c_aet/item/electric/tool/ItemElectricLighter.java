@@ -45,7 +45,7 @@ public class ItemElectricLighter extends ItemBaseElectricTool {
 	}
 
 	@Override
-	protected int getEnergyCost(ItemStack paramItemStack) {
+	protected int getEnergyCost(ItemStack stack) {
 		return ENERGY_USE;
 	}
 

@@ -58,7 +58,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
             player.m_20191_();
             AABB bBox = AABB.m_165882_(player.m_20182_(), 48.0D, 48.0D, 48.0D);
             List<ItemEntity> itemList = worldIn.m_45976_(ItemEntity.class, bBox);
-            List<AbstractArrow> ArrowList = worldIn.m_45976_(AbstractArrow.class, bBox);
+            List<AbstractArrow> arrowList = worldIn.m_45976_(AbstractArrow.class, bBox);
             List<ExperienceOrb> xpList = worldIn.m_45976_(ExperienceOrb.class, bBox);
             if (ElectricItem.MANAGER.canUse(stack, 10)) {
                 for (ItemEntity item : itemList) {
@@ -69,7 +69,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
                         }
                     }
                 }
-                for (AbstractArrow arrow : ArrowList) {
+                for (AbstractArrow arrow : arrowList) {
                     CompoundTag nbt = new CompoundTag();
                     arrow.m_7380_(nbt);
                     // Only collect pickable arrows that have landed and stopped shaking

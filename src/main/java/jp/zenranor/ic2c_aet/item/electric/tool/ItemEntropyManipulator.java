@@ -441,7 +441,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
                     return false;
                 }
                 // Movingピストンは対応していないので置換しない
-                if (smeltedBlockState == null && smeltedBlock != Blocks.f_50016_ && smeltedBlock.m_49966_().m_60767_() != Material.f_76296_//pistion head
+                if (smeltedBlockState == null && smeltedBlock != Blocks.f_50016_ && smeltedBlock.m_49966_().m_60767_() != Material.f_76296_//piston head
                 ) {
                     smeltedBlockState = smeltedBlock.m_49966_();
                 } else {

@@ -175,12 +175,12 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
         }
     }
 
-    public void fireVolley(double damage, ItemStack stack, Level level, Player player, float velocity, int fire_num, float inccuracy) {
+    public void fireVolley(double damage, ItemStack stack, Level level, Player player, float velocity, int fire_num, float inaccuracy) {
         int powerEnchantLevel = EnchantmentHelper.m_44843_(Enchantments.f_44988_, stack);
         int flameEnchantLevel = EnchantmentHelper.m_44843_(Enchantments.f_44990_, stack);
         for (int i = 0; i < fire_num; i++) {
             EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-            arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrowitem.m_5602_(player);
             arrowitem.m_36762_(true);
             arrowitem.m_36781_(1.0D);

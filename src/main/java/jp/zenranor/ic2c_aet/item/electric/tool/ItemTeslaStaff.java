@@ -123,13 +123,13 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
         // impact
         for (int i = 0; i < IMPACT_NUM_ATTEMPT; i++) {
 
-            Vec3 randmPos = new Vec3(
+            Vec3 randomPos = new Vec3(
                     location.f_82479_ + level.f_46441_.m_188583_() * 7D,
                     location.f_82480_ + Math.round(level.f_46441_.m_188583_() * 2D),
                     location.f_82481_ + level.f_46441_.m_188583_() * 7D
             );
 
-            BlockPos blockPos = new BlockPos(randmPos);
+            BlockPos blockPos = new BlockPos(randomPos);
             BlockState blockstate = BaseFireBlock.m_49245_(level, blockPos);
 
             if (!(impact_Success < impact_num_limit
@@ -138,8 +138,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
                 continue;
             }
 
-            ToolHelper.lightningBolt(level, player, randmPos, damage, penDamage, true, fireTick, penDamageF, true);
-            ParticleHelper.spawnParticlesInCircle(level, randmPos, ParticleTypes.f_175830_, 3D, 120);
+            ToolHelper.lightningBolt(level, player, randomPos, damage, penDamage, true, fireTick, penDamageF, true);
+            ParticleHelper.spawnParticlesInCircle(level, randomPos, ParticleTypes.f_175830_, 3D, 120);
             impact_Success += 1;
         }
 
