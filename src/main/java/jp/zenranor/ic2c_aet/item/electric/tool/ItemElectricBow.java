@@ -88,7 +88,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 		ItemStack stack = playerIn.m_21120_(handIn);
 		CompoundTag nbt = stack.m_41784_();
 		boolean flame = nbt.m_128471_("flame");
-		boolean flag = !playerIn.m_6298_(stack).m_41619_();
+		boolean hasAmmo = !playerIn.m_6298_(stack).m_41619_();
 
 		InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(stack, worldIn, playerIn, handIn, true);
 		if (IC2.PLATFORM.isSimulating() && IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)) {
@@ -100,7 +100,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 			return InteractionResultHolder.m_19100_(stack);
 		} else if (ret != null) {
 			return ret;
-		} else if (!playerIn.m_150110_().f_35937_ && !flag) {
+		} else if (!playerIn.m_150110_().f_35937_ && !hasAmmo) {
 			return InteractionResultHolder.m_19100_(stack);
 		} else {
 			playerIn.m_6672_(handIn);
@@ -109,38 +109,38 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 	}
 
 	@Override
-	public void m_5551_(ItemStack stack, Level level, LivingEntity livingEntity, int useTick) {
+	public void m_5551_(ItemStack stack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
 		if (livingEntity instanceof Player) {
 			CompoundTag nbt = stack.m_41784_();
 			boolean flame = nbt.m_128471_("flame");
 			Player player = (Player) livingEntity;
-			boolean flag = player.m_150110_().f_35937_ || EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44952_, stack) > 0;
-			ItemStack itemstack = player.m_6298_(stack);
+			boolean infiniteAmmo = player.m_150110_().f_35937_ || EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44952_, stack) > 0;
+			ItemStack projectile = player.m_6298_(stack);
 
-			int i = this.m_8105_(stack) - useTick;
-			i = ForgeEventFactory.onArrowLoose(stack, level, player, i, !itemstack.m_41619_() || flag);
-			if (i < 0)
+			int useTicks = this.m_8105_(stack) - remainingUseTicks;
+			useTicks = ForgeEventFactory.onArrowLoose(stack, level, player, useTicks, !projectile.m_41619_() || infiniteAmmo);
+			if (useTicks < 0)
 				return;
 
-			if (!itemstack.m_41619_() || flag) {
-				if (itemstack.m_41619_()) {
-					itemstack = new ItemStack(Items.f_42412_);
+			if (!projectile.m_41619_() || infiniteAmmo) {
+				if (projectile.m_41619_()) {
+					projectile = new ItemStack(Items.f_42412_);
 				}
 
-				float f = getPowerForTime(i);
-				if (!((double) f < 0.1D)) {
-					boolean flag1 = player.m_150110_().f_35937_ || itemstack.m_41720_() instanceof ArrowItem
-							&& ((ArrowItem) itemstack.m_41720_()).isInfinite(itemstack, stack, player);
+				float power = getPowerForTime(useTicks);
+				if (!((double) power < 0.1D)) {
+					boolean infiniteArrow = player.m_150110_().f_35937_ || projectile.m_41720_() instanceof ArrowItem
+							&& ((ArrowItem) projectile.m_41720_()).isInfinite(projectile, stack, player);
 					int multi = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44959_, stack);
-					this.shootProjectile(level, player, stack, itemstack, flame, 0.0f, 0.0f, f, flag1);
+					this.shootProjectile(level, player, stack, projectile, flame, 0.0f, 0.0f, power, infiniteArrow);
 					if (multi > 0) {
-						shootProjectile(level, player, stack, itemstack, flame, -5.0f, 0.0f, f, true);
-						shootProjectile(level, player, stack, itemstack, flame, 5.0f, 0.0f, f, true);
+						shootProjectile(level, player, stack, projectile, flame, -5.0f, 0.0f, power, true);
+						shootProjectile(level, player, stack, projectile, flame, 5.0f, 0.0f, power, true);
 					}
-					if (!flag1 && !player.m_150110_().f_35937_) {
-						itemstack.m_41774_(1);
-						if (itemstack.m_41619_()) {
-							player.m_150109_().m_36057_(itemstack);
+					if (!infiniteArrow && !player.m_150110_().f_35937_) {
+						projectile.m_41774_(1);
+						if (projectile.m_41619_()) {
+							player.m_150109_().m_36057_(projectile);
 						}
 					}
 
@@ -151,7 +151,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 	}
 
 	private void shootProjectile(Level level, Player player, ItemStack stack, ItemStack projectile, boolean flame, float pitch,
-			float yaw, float power, boolean flag) {
+			float yaw, float power, boolean infiniteArrow) {
 		if (!level.f_46443_) {
 			ArrowItem arrowitem = (ArrowItem) (projectile.m_41720_() instanceof ArrowItem ? projectile.m_41720_() : Items.f_42412_);
 			AbstractArrow abstractarrow = arrowitem.m_6394_(level, projectile, player);
@@ -161,14 +161,14 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 			if (power == 1.0F) {
 				abstractarrow.m_36762_(true);
 			}
-			int j = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
-			if (j > 0) {
-				abstractarrow.m_36781_(abstractarrow.m_36789_() + (double) j * 0.5D + 0.5D);
+			int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
+			if (powerEnchantLevel > 0) {
+				abstractarrow.m_36781_(abstractarrow.m_36789_() + (double) powerEnchantLevel * 0.5D + 0.5D);
 			}
 
-			int k = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
-			if (k > 0) {
-				abstractarrow.m_36735_(k);
+			int punchEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
+			if (punchEnchantLevel > 0) {
+				abstractarrow.m_36735_(punchEnchantLevel);
 			}
 
 			int pierceEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, stack);
@@ -177,7 +177,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 				abstractarrow.m_20254_(100);
 				ElectricItem.MANAGER.use(stack, 100, player);
 			}
-			if (flag || player.m_150110_().f_35937_
+			if (infiniteArrow || player.m_150110_().f_35937_
 					&& (projectile.m_150930_(Items.f_42737_) || projectile.m_150930_(Items.f_42738_))) {
 				abstractarrow.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
 			}

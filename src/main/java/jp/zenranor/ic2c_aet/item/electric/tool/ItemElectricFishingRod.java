@@ -56,9 +56,9 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 							SoundEvents.f_11941_, SoundSource.NEUTRAL, 0.5F,
 							0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 			if (!level.f_46443_) {
-				int k = EnchantmentHelper.m_44916_(itemstack);
-				int j = EnchantmentHelper.m_44904_(itemstack);
-				level.m_7967_(new FishingHook(playerIn, level, j, k));
+				int lureSpeed = EnchantmentHelper.m_44916_(itemstack);
+				int luck = EnchantmentHelper.m_44904_(itemstack);
+				level.m_7967_(new FishingHook(playerIn, level, luck, lureSpeed));
 			}
 			if (IC2.PLATFORM.isSimulating()) {
 				ElectricItem.MANAGER.use(itemstack, getEnergyCost(itemstack), playerIn);

@@ -69,16 +69,16 @@ public class ItemElectricLighter extends ItemBaseElectricTool {
 			return InteractionResult.m_19078_(level.m_5776_());
 		} else if (!CampfireBlock.m_51321_(blockstate) && !CandleBlock.m_152845_(blockstate)
 				&& !CandleCakeBlock.m_152910_(blockstate)) {
-			BlockPos blockpos1 = blockpos.m_121945_(use_on_context.m_43719_());
-			if (canUse && BaseFireBlock.m_49255_(level, blockpos1, use_on_context.m_8125_())) {
+			BlockPos firePos = blockpos.m_121945_(use_on_context.m_43719_());
+			if (canUse && BaseFireBlock.m_49255_(level, firePos, use_on_context.m_8125_())) {
 				ElectricItem.MANAGER.use(itemstack, getEnergyCost(itemstack), player);
-				level.m_5594_(player, blockpos1, SoundEvents.f_11942_, SoundSource.BLOCKS,
+				level.m_5594_(player, firePos, SoundEvents.f_11942_, SoundSource.BLOCKS,
 						1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
-				BlockState blockstate1 = BaseFireBlock.m_49245_(level, blockpos1);
-				level.m_7731_(blockpos1, blockstate1, 11);
+				BlockState fireState = BaseFireBlock.m_49245_(level, firePos);
+				level.m_7731_(firePos, fireState, 11);
 				level.m_142346_(player, GameEvent.f_157797_, blockpos);
 				if (player instanceof ServerPlayer) {
-					CriteriaTriggers.f_10591_.m_59469_((ServerPlayer) player, blockpos1, itemstack);
+					CriteriaTriggers.f_10591_.m_59469_((ServerPlayer) player, firePos, itemstack);
 					itemstack.m_41622_(1, player, (user) -> {
 						user.m_21190_(use_on_context.m_43724_());
 					});

@@ -97,8 +97,8 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
             int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
             if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
                 int useTick = Math.round(playerIn.m_21252_() * this.getNockSpeedRapid(stack));
-                float j = getPowerForTime(useTick, 1.0F);
-                if (j >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
+                float power = getPowerForTime(useTick, 1.0F);
+                if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
                     livingEntity.m_21253_();
                     livingEntity.m_5810_();
                 }
