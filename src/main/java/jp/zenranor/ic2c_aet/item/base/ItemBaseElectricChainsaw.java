@@ -145,8 +145,8 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 	public EnchantmentCategory getEnchantmentType(ItemStack stack) { return EnchantmentCategory.DIGGER; }
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment ? ( super.canApplyAtEnchantingTable(stack, enchantment) || enchantment == Enchantments.f_44986_ ) : false;
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending ? ( super.canApplyAtEnchantingTable(stack, enchantment) || enchantment == Enchantments.f_44986_ ) : false;
 	}
 
 	protected abstract int getEnergyCost(ItemStack stack);

@@ -83,8 +83,8 @@ public abstract class ItemBaseElectricCrossBow extends Item implements IElectric
 	public EnchantmentCategory getEnchantmentType(ItemStack stack) { return EnchantmentCategory.BOW; }
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44952_;
-		return notEnchantment ? (	enchantment.f_44672_ == EnchantmentCategory.BOW || enchantment == Enchantments.f_44986_  || enchantment == Enchantments.f_44960_ || enchantment == Enchantments.f_44961_
+		boolean notMendingOrInfinity = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44952_;
+		return notMendingOrInfinity ? (	enchantment.f_44672_ == EnchantmentCategory.BOW || enchantment == Enchantments.f_44986_  || enchantment == Enchantments.f_44960_ || enchantment == Enchantments.f_44961_
 				) : false;
 	}
 	protected abstract int getEnergyCost(ItemStack stack);

@@ -175,8 +175,8 @@ public abstract class ItemBaseElectricLance extends Item implements IElectricIte
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        boolean notEnchantment = enchantment != Enchantments.f_44962_;
-        if (notEnchantment) {
+        boolean notMending = enchantment != Enchantments.f_44962_;
+        if (notMending) {
             if (enchantment.f_44672_ == EnchantmentCategory.WEAPON
                     || enchantment == Enchantments.f_44986_
                     || enchantment == Enchantments.f_44956_) {

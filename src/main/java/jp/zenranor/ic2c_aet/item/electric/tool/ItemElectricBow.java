@@ -78,8 +78,8 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44990_;
-		return notEnchantment && (enchantment.f_44672_ == EnchantmentCategory.BOW || enchantment == Enchantments.f_44986_
+		boolean notMendingOrFlame = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44990_;
+		return notMendingOrFlame && (enchantment.f_44672_ == EnchantmentCategory.BOW || enchantment == Enchantments.f_44986_
 				|| enchantment == Enchantments.f_44961_ || enchantment == Enchantments.f_44959_);
 	}
 

@@ -107,8 +107,8 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment && (enchantment == Enchantments.f_44954_ || enchantment == Enchantments.f_44953_
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending && (enchantment == Enchantments.f_44954_ || enchantment == Enchantments.f_44953_
 				|| enchantment == Enchantments.f_44986_);
 	}
 }

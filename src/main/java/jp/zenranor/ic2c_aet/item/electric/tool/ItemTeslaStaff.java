@@ -206,8 +206,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        final boolean notEnchantment = (enchantment != Enchantments.f_44962_);
-        return (notEnchantment && (enchantment == Enchantments.f_44977_ ||
+        final boolean notMending = (enchantment != Enchantments.f_44962_);
+        return (notMending && (enchantment == Enchantments.f_44977_ ||
                 enchantment == Enchantments.f_44981_ ||
                 enchantment == Enchantments.f_44980_ ||
                 enchantment == Enchantments.f_44986_
