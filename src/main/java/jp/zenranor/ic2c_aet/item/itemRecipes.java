@@ -1,7 +1,6 @@
 package jp.zenranor.ic2c_aet.item;
 
 import ic2.api.recipes.registries.IAdvancedCraftingManager;
-import ic2.core.item.wearable.base.IC2ModularElectricArmor;
 import ic2.core.platform.recipes.mods.InfoModifier;
 import ic2.core.platform.recipes.mods.ModularArmorModifier;
 import ic2.core.platform.registries.IC2Blocks;
@@ -1171,7 +1170,7 @@ public class itemRecipes {
 
         recipes.addShapedRecipe(
                 id("normal_rf_quantum_suit_helmet"),
-                ((IC2ModularElectricArmor) itemLoader.RF_QUANTUM_SUIT_HELMET.get()).createDefaultArmor(),
+                itemLoader.RF_QUANTUM_SUIT_HELMET.get().createDefaultArmor(),
                 new InfoModifier("Removes all installed Modules and installs the Default Functionality"),
                 "ICI",
                 "GQG",
@@ -1184,7 +1183,7 @@ public class itemRecipes {
         );
         recipes.addShapedRecipe(
                 id("normal_rf_quantum_suit_helmet_solar"),
-                ((IC2ModularElectricArmor) itemLoader.RF_QUANTUM_SUIT_HELMET_SOLAR.get()).createDefaultArmor(),
+                itemLoader.RF_QUANTUM_SUIT_HELMET_SOLAR.get().createDefaultArmor(),
                 new InfoModifier("Removes all installed Modules and installs the Default Functionality"),
                 " S ",
                 "IQI",
@@ -1197,7 +1196,7 @@ public class itemRecipes {
         );
         recipes.addShapedRecipe(
                 id("normal_rf_quantum_suit_chestplate"),
-                ((IC2ModularElectricArmor) itemLoader.RF_QUANTUM_SUIT_CHESTPLATE.get()).createDefaultArmor(),
+                itemLoader.RF_QUANTUM_SUIT_CHESTPLATE.get().createDefaultArmor(),
                 new InfoModifier("Removes all installed Modules and installs the Default Functionality"),
                 "IBI",
                 "GQG",
@@ -1211,7 +1210,7 @@ public class itemRecipes {
         );
         recipes.addShapedRecipe(
                 id("normal_rf_quantum_suit_leggings"),
-                ((IC2ModularElectricArmor) itemLoader.RF_QUANTUM_SUIT_LEGGINGS.get()).createDefaultArmor(),
+                itemLoader.RF_QUANTUM_SUIT_LEGGINGS.get().createDefaultArmor(),
                 new InfoModifier("Removes all installed Modules and installs the Default Functionality"),
                 "GCG",
                 "IQI",
@@ -1224,7 +1223,7 @@ public class itemRecipes {
         );
         recipes.addShapedRecipe(
                 id("normal_rf_quantum_suit_boots"),
-                ((IC2ModularElectricArmor) itemLoader.RF_QUANTUM_SUIT_BOOTS.get()).createDefaultArmor(),
+                itemLoader.RF_QUANTUM_SUIT_BOOTS.get().createDefaultArmor(),
                 new InfoModifier("Removes all installed Modules and installs the Default Functionality"),
                 "ICI",
                 "GQG",

@@ -41,7 +41,7 @@ public class ItemChargingBattery extends ItemBaseElectricBattery {
         if (!chargeFromInventory && !isSelected && itemSlot >= PlayerHelper.HOTBAR_SIZE) {
             return;
         }
-        int provided = (int) Math.min(this.transferLimit, ElectricItem.MANAGER.getCharge(stack));
+        int provided = Math.min(this.transferLimit, ElectricItem.MANAGER.getCharge(stack));
         if (provided > 0) {
             ToolHelper.chargeInventory(stack, player, provided, this.tier);
         }

@@ -128,7 +128,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 				}
 
 				float power = getPowerForTime(useTicks);
-				if (!((double) power < 0.1D)) {
+				if (!(power < 0.1D)) {
 					boolean infiniteArrow = player.m_150110_().f_35937_ || projectile.m_41720_() instanceof ArrowItem
 							&& ((ArrowItem) projectile.m_41720_()).isInfinite(projectile, stack, player);
 					int multi = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44959_, stack);
@@ -163,7 +163,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 			}
 			int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
 			if (powerEnchantLevel > 0) {
-				abstractarrow.m_36781_(abstractarrow.m_36789_() + (double) powerEnchantLevel * 0.5D + 0.5D);
+				abstractarrow.m_36781_(abstractarrow.m_36789_() + powerEnchantLevel * 0.5D + 0.5D);
 			}
 
 			int punchEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
@@ -183,7 +183,7 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 			}
 			level.m_7967_(abstractarrow);
 		}
-		level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F,
+		level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F,
 				1.0F / (level.m_213780_().m_188501_() * 0.4F + 1.2F) + power * 0.5F);
 	}
 

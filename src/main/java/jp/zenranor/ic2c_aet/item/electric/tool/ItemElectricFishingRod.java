@@ -47,12 +47,12 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 			if (!level.f_46443_) {
 				playerIn.f_36083_.m_37156_(itemstack);
 			}
-			level.m_6263_((Player) null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
+			level.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
 							SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F,
 							0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 			playerIn.m_146850_(GameEvent.f_223697_);
 		} else if (ElectricItem.MANAGER.canUse(itemstack, getEnergyCost(itemstack))) {
-			level.m_6263_((Player) null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
+			level.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
 							SoundEvents.f_11941_, SoundSource.NEUTRAL, 0.5F,
 							0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 			if (!level.f_46443_) {

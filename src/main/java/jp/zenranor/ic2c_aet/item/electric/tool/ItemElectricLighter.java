@@ -92,7 +92,7 @@ public class ItemElectricLighter extends ItemBaseElectricTool {
 			level.m_5594_(player, blockpos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F,
 					level.m_213780_().m_188501_() * 0.4F + 0.8F);
 			level.m_7731_(blockpos,
-					(BlockState) blockstate.m_61124_(BlockStateProperties.f_61443_, true),
+					blockstate.m_61124_(BlockStateProperties.f_61443_, true),
 					11);
 			level.m_142346_(player, GameEvent.f_157792_, blockpos);
 			if (player != null) {

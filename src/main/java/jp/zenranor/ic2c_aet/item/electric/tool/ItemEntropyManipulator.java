@@ -294,7 +294,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
     private boolean Cooling(Level level, Player player, BlockPos blockPos, Direction direction, BlockState blockState, FluidState fluidState) {
         if (blockState != null && blockState.m_60767_() == Material.f_76309_) {
             //火を消す
-            level.m_5594_((Player) null, blockPos, SoundEvents.f_11937_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
+            level.m_5594_(null, blockPos, SoundEvents.f_11937_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
             level.m_7471_(blockPos, false);
             return true;
         }
@@ -317,7 +317,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
             } else if (blockState.m_60734_() instanceof CampfireBlock && blockState.m_61143_(CampfireBlock.f_51227_)) {
                 //キャンプファイア消火
                 if (!level.m_5776_()) {
-                    level.m_5898_((Player) null, 1009, blockPos, 0);
+                    level.m_5898_(null, 1009, blockPos, 0);
                 }
 
                 CampfireBlock.m_152749_(player, level, blockPos, blockState);
@@ -330,7 +330,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
             } else {
                 BlockPos offsetPos = blockPos.m_121945_(direction);
                 if (level.m_46859_(offsetPos)) {
-                    level.m_5594_((Player) null, offsetPos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
+                    level.m_5594_(null, offsetPos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
                     level.m_7731_(offsetPos, Blocks.f_50354_.m_49966_(), 3);
                     level.m_142346_(player, GameEvent.f_157797_, offsetPos);
                     return true;
@@ -345,7 +345,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
         if (!CampfireBlock.m_51321_(blockstate) && !CandleBlock.m_152845_(blockstate) && !CandleCakeBlock.m_152910_(blockstate)) {
             BlockPos firePos = blockpos.m_121945_(direction);
             if (BaseFireBlock.m_49255_(level, firePos, direction)) {
-                level.m_5594_((Player) null, firePos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
+                level.m_5594_(null, firePos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
                 BlockState fireState = BaseFireBlock.m_49245_(level, firePos);
                 level.m_7731_(firePos, fireState, 11);
                 level.m_142346_(player, GameEvent.f_157797_, blockpos);
@@ -354,7 +354,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
 
             return false;
         }
-        level.m_5594_((Player) null, blockpos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
+        level.m_5594_(null, blockpos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
         level.m_7731_(blockpos, blockstate.m_61124_(BlockStateProperties.f_61443_, true), 11);
         level.m_142346_(player, GameEvent.f_157792_, blockpos);
 
@@ -390,7 +390,7 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
                 level.m_7471_(pos, false);
 
                 ItemEntity item = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, result.m_41777_());
-                item.m_20334_((double) 0.0F, (double) 0.0F, (double) 0.0F);
+                item.m_20334_(0.0F, 0.0F, 0.0F);
                 level.m_7967_(item);
             }
 

@@ -125,7 +125,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
                 float arrowPower = getPowerForTime(useTicks);
                 float arrowBaseDamage = getModeArrowDamage(mode);
                 float velocity = 3.0f;
-                if ((double) arrowPower >= 0.1D) {
+                if (arrowPower >= 0.1D) {
                     if (!level.f_46443_) {
                         EntityNanoArrow arrowitem = new EntityNanoArrow(level, playerEntity);
                         if (arrowPower == 1.0F) {
@@ -149,13 +149,13 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
                             break;
                         case SINGLE:
                             arrowitem.setExtinguishing(true);
-                            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+                            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
                             arrowitem.m_36781_(1.0D);
                             break;
                         case SPREAD:
                             fireVolley(arrowDamage, stack, level, playerEntity, arrowPower * velocity, 5 + powerEnchantLevel, 10.0f);
                             arrowitem.setExtinguishing(true);
-                            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+                            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
                             arrowitem.m_36781_(1.0D);
                             break;
                         case TELEPORT:
@@ -186,7 +186,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
             arrowitem.m_36781_(1.0D);
             arrowitem.m_36767_((byte) Math.round(powerEnchantLevel / 5.0F * 2.0F));
             arrowitem.setExtinguishing(true);
-            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
             if (flameEnchantLevel > 0) {
                 arrowitem.m_20254_(100);
             }

@@ -73,7 +73,7 @@ public class ItemRockCutter extends ItemBaseElectricTool {
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, ENERGY_USE) ? (double)DAMAGE : (double)3, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, ENERGY_USE) ? DAMAGE : 3, AttributeModifier.Operation.ADDITION));
         }
         return multimap;
     }
