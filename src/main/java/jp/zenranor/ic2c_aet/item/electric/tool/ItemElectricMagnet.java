@@ -56,16 +56,16 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
         if (entityIn instanceof Player && !worldIn.f_46443_ && StackUtil.getNbtData(stack).m_128471_("magnet_active")) {
             Player player = (Player) entityIn;
             player.m_20191_();
-            AABB bBox = AABB.m_165882_(player.m_20182_(), 48.0D, 48.0D, 48.0D);
+            AABB bBox = AABB.m_165882_(player.m_20182_(), RANGE, RANGE, RANGE);
             List<ItemEntity> itemList = worldIn.m_45976_(ItemEntity.class, bBox);
             List<AbstractArrow> arrowList = worldIn.m_45976_(AbstractArrow.class, bBox);
             List<ExperienceOrb> xpList = worldIn.m_45976_(ExperienceOrb.class, bBox);
-            if (ElectricItem.MANAGER.canUse(stack, 10)) {
+            if (ElectricItem.MANAGER.canUse(stack, ENERGY_USE)) {
                 for (ItemEntity item : itemList) {
-                    if (item.m_32055_() != null && !item.m_32063_() && ElectricItem.MANAGER.canUse(stack, 10)) {
+                    if (item.m_32055_() != null && !item.m_32063_() && ElectricItem.MANAGER.canUse(stack, ENERGY_USE)) {
                         if (player.m_150109_().m_36054_(item.m_32055_()) == true) {
                             worldIn.m_6269_(player, player, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.2F, worldIn.m_213780_().m_188501_() * 0.4F + 1.5F);
-                            ElectricItem.MANAGER.use(stack, 10, player);
+                            ElectricItem.MANAGER.use(stack, ENERGY_USE, player);
                         }
                     }
                 }
@@ -73,20 +73,20 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
                     CompoundTag nbt = new CompoundTag();
                     arrow.m_7380_(nbt);
                     // Only collect pickable arrows that have landed and stopped shaking
-                    if (!arrow.f_19853_.f_46443_ && nbt.m_128445_("pickup") == AbstractArrow.Pickup.ALLOWED.ordinal() && ElectricItem.MANAGER.canUse(stack, 10)) {
+                    if (!arrow.f_19853_.f_46443_ && nbt.m_128445_("pickup") == AbstractArrow.Pickup.ALLOWED.ordinal() && ElectricItem.MANAGER.canUse(stack, ENERGY_USE)) {
                         if (nbt.m_128471_("inGround") || arrow.m_36797_()) {
                             if (nbt.m_128451_("shake") <= 0) {
                                 worldIn.m_6269_(player, player, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.2F, worldIn.m_213780_().m_188501_() * 0.4F + 1.5F);
                                 arrow.m_6123_(player);
-                                ElectricItem.MANAGER.use(stack, 10, player);
+                                ElectricItem.MANAGER.use(stack, ENERGY_USE, player);
                             }
                         }
                     }
                 }
                 for (ExperienceOrb xp : xpList) {
-                    if (ElectricItem.MANAGER.canUse(stack, 10)) {
+                    if (ElectricItem.MANAGER.canUse(stack, ENERGY_USE)) {
                         xp.m_6123_(player);
-                        ElectricItem.MANAGER.use(stack, 10, player);
+                        ElectricItem.MANAGER.use(stack, ENERGY_USE, player);
                     }
                 }
                 return;
@@ -97,7 +97,7 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
 
     @Override
     protected int getEnergyCost(ItemStack stack) {
-        return 10;
+        return ENERGY_USE;
     }
 
     public void addToolTip(ItemStack itemStack, Player player, TooltipFlag tooltipFlag, ToolTipHelper toolTipHelper) {

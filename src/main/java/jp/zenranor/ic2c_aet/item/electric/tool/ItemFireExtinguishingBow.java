@@ -54,7 +54,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
         int mode = StackUtil.getNbtData(itemStack).m_128451_("bow_mode");
         toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.fire_extinguishing_bow.mode", getModeName(itemStack));
         toolTipHelper.addKeybindingTooltip(buildKeyDescription(KeyHelper.MODE_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.fire_extinguishing_bow.mode_switch"));
-        if(mode <=2) {
+        if(mode <= SPREAD) {
             toolTipHelper.addKeybindingTooltip(buildKeyDescription(KeyHelper.BOOST_KEY, "tooltip.item.ic2c_aet.fire_extinguishing_bow.mode_boost"));
         }
     }
@@ -95,7 +95,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     public void m_5929_(Level level, LivingEntity livingEntity, ItemStack stack, int count) {
         if (livingEntity instanceof Player playerIn) {
             int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
-            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
+            if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
                 int useTick = Math.round(playerIn.m_21252_() * this.getNockSpeedRapid(stack));
                 float power = getPowerForTime(useTick, 1.0F);
                 if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
@@ -118,7 +118,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
             if (useTicks < 0) {
                 return;
             }
-            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
+            if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
                 useTicks = 20;
             }
             if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
@@ -198,7 +198,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     public float getNockProgress(ItemStack stack, LivingEntity shooter) {
         int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
         int time = shooter.m_21252_();
-        if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown((Player)shooter)) {
+        if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown((Player)shooter)) {
             time = Math.round(shooter.m_21252_() * this.getNockSpeedRapid(stack));
         } else {
             time = Math.round(shooter.m_21252_() * this.getNockSpeedNormal(stack));

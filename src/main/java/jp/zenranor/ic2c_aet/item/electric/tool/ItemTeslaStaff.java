@@ -189,7 +189,7 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ElectricItem.MANAGER.canUse(stack, 100000) ? HIT_DAMAGE : 3, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ElectricItem.MANAGER.canUse(stack, ENERGY_USE) ? HIT_DAMAGE : 3, AttributeModifier.Operation.ADDITION));
         }
         return multimap;
     }
