@@ -51,8 +51,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class ItemBaseAGITO extends ItemBaseElectricTool {
 
-    public ItemBaseAGITO(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemBaseAGITO(Item.Properties properties) {
+        super(properties.m_41486_());
         if (FMLEnvironment.dist.isClient()) {
             ClientModelOverride.registerAGITOPropertyOverrides(this);
         }

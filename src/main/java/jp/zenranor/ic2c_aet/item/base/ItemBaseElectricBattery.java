@@ -30,8 +30,8 @@ public abstract class ItemBaseElectricBattery extends Item implements IElectricI
     public int transferLimit = 1024;
     public boolean provider = true;
 
-    public ItemBaseElectricBattery(Item.Properties item_propertie) {
-        super(item_propertie.setNoRepair().m_41487_(1));
+    public ItemBaseElectricBattery(Item.Properties properties) {
+        super(properties.setNoRepair().m_41487_(1));
         if (FMLEnvironment.dist.isClient()) {
             ClientModelOverride.registerBatteryPropertyOverrides(this);
         }

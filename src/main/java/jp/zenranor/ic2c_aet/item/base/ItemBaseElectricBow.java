@@ -32,8 +32,8 @@ public abstract class ItemBaseElectricBow extends ProjectileWeaponItem implement
 	public int transferLimit = 1024;
 	public boolean provider = false;
 
-	public ItemBaseElectricBow(Item.Properties item_propertie) {
-		super(item_propertie.setNoRepair().m_41487_(1));
+	public ItemBaseElectricBow(Item.Properties properties) {
+		super(properties.setNoRepair().m_41487_(1));
 		if(FMLEnvironment.dist.isClient()) {
 			ClientModelOverride.registerBowPropertyOverrides(this);
 		}

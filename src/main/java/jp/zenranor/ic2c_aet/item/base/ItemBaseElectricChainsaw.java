@@ -56,8 +56,8 @@ public abstract class ItemBaseElectricChainsaw extends AxeItem implements IElect
 	public int transferLimit = 1024;
 	public boolean provider = false;
 
-	public ItemBaseElectricChainsaw(Tier tier, int damage, float attack_speed, Item.Properties item_propertie) {
-		super(tier, damage, attack_speed, ( item_propertie.setNoRepair().m_41487_(1) ) );
+	public ItemBaseElectricChainsaw(Tier tier, int damage, float attack_speed, Item.Properties properties) {
+		super(tier, damage, attack_speed, ( properties.setNoRepair().m_41487_(1) ) );
 		if(FMLEnvironment.dist.isClient()) {
 			ClientModelOverride.registerChainsawPropertyOverrides(this);
 		}

@@ -33,8 +33,8 @@ public abstract class ItemBaseElectricCrossBow extends Item implements IElectric
 	public int transferLimit = 1024;
 	public boolean provider = false;
 
-	public ItemBaseElectricCrossBow(Item.Properties item_propertie) {
-		super(item_propertie.setNoRepair().m_41487_(1));
+	public ItemBaseElectricCrossBow(Item.Properties properties) {
+		super(properties.setNoRepair().m_41487_(1));
 		if(FMLEnvironment.dist.isClient()) {
 			ClientModelOverride.registerCrossBowPropertyOverrides(this);
 		}

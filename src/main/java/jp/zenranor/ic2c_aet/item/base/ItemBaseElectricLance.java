@@ -56,8 +56,8 @@ public abstract class ItemBaseElectricLance extends Item implements IElectricIte
     public int transferLimit = 1024;
     public boolean provider = false;
 
-    public ItemBaseElectricLance(Tier tier, int damage, float attack_speed, Properties item_propertie) {
-        super(item_propertie.m_41487_(1));
+    public ItemBaseElectricLance(Tier tier, int damage, float attack_speed, Properties properties) {
+        super(properties.m_41487_(1));
     }
 
     public float toolProperty(ItemStack stack, LivingEntity living) {

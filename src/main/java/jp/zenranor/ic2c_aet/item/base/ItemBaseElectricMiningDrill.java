@@ -39,8 +39,8 @@ public abstract class ItemBaseElectricMiningDrill extends PickaxeItem implements
 	public int transferLimit = 1024;
 	public boolean provider = false;
 
-	public ItemBaseElectricMiningDrill(Tier tier, int damage, float attack_speed, Item.Properties item_propertie) {
-		super(tier, damage, attack_speed, ( item_propertie.setNoRepair().m_41487_(1) ) );
+	public ItemBaseElectricMiningDrill(Tier tier, int damage, float attack_speed, Item.Properties properties) {
+		super(tier, damage, attack_speed, ( properties.setNoRepair().m_41487_(1) ) );
 	}
 
 	//追加のブロックを壊す(SilkTouch II はブロックエンティティのNBTごと回収)

@@ -15,8 +15,8 @@ import net.minecraft.world.level.Level;
 public abstract class ItemBaseElectricRing extends ItemBaseElectricTool {
     public int energy_use_armor = 0;
 
-    public ItemBaseElectricRing(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemBaseElectricRing(Item.Properties properties) {
+        super(properties);
     }
 
     @Override

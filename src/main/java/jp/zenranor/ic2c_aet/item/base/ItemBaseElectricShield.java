@@ -37,8 +37,8 @@ public abstract class ItemBaseElectricShield extends IC2ShieldBase implements IE
 
     private final ResourceLocation texture;
 
-    public ItemBaseElectricShield(String name, Item.Properties item_propertie) {
-        super(name, item_propertie.setNoRepair().m_41487_(1));
+    public ItemBaseElectricShield(String name, Item.Properties properties) {
+        super(name, properties.setNoRepair().m_41487_(1));
         this.texture = new ResourceLocation("ic2c_aet", "textures/models/armor/" + name + ".png");
     }
 

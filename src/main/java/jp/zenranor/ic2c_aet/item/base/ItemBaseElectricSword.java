@@ -59,8 +59,8 @@ public abstract class ItemBaseElectricSword extends Item implements IElectricIte
         public boolean provider = false;
 
         public ItemBaseElectricSword(Tier tier, int damage, float attack_speed,
-                        Properties item_propertie) {
-                super(item_propertie.m_41487_(1));
+                        Properties properties) {
+                super(properties.m_41487_(1));
                 if (FMLEnvironment.dist.isClient()) {
                         ClientModelOverride.registerSaberPropertyOverrides(this);
                 }

@@ -35,8 +35,8 @@ public abstract class ItemBaseElectricTool extends Item implements IElectricItem
     public int transferLimit = 1024;
     public boolean provider = false;
 
-    public ItemBaseElectricTool(Item.Properties item_propertie) {
-        super(item_propertie.setNoRepair().m_41487_(1));
+    public ItemBaseElectricTool(Item.Properties properties) {
+        super(properties.setNoRepair().m_41487_(1));
         if (FMLEnvironment.dist.isClient()) {
             ClientModelOverride.registerToolPropertyOverrides(this);
         }

@@ -15,8 +15,8 @@ import net.minecraft.world.level.Level;
 public abstract class ItemBasePocketThermoDevice extends ItemBaseElectricTool {
     public long RESISTANCE_USE_TICK;
 
-    public ItemBasePocketThermoDevice(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemBasePocketThermoDevice(Item.Properties properties) {
+        super(properties);
     }
 
     @Override

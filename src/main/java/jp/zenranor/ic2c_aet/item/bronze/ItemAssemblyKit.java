@@ -14,11 +14,11 @@ public class ItemAssemblyKit extends Item {
 	public static final String NAME = "AssemblyKit";
 	private final ItemStack assembled;
 
-	public ItemAssemblyKit(Item.Properties item_propertie, Item assembled) {
-		super(item_propertie);
-		item_propertie.m_41503_(0);
-		item_propertie.m_41487_(128);
-		item_propertie.setNoRepair();
+	public ItemAssemblyKit(Item.Properties properties, Item assembled) {
+		super(properties);
+		properties.m_41503_(0);
+		properties.m_41487_(128);
+		properties.setNoRepair();
 		this.assembled = new ItemStack(assembled, 1);
 	}
 

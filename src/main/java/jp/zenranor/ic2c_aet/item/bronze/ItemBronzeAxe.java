@@ -17,8 +17,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ItemBronzeAxe extends AxeItem {
 	private final ItemStack brokenItem;
 
-	public ItemBronzeAxe(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 5.00F, -2.50F, item_propertie.m_41503_(300));
+	public ItemBronzeAxe(Item.Properties properties, Item brokenitem) {
+		super(Tiers.IRON, 5.00F, -2.50F, properties.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);

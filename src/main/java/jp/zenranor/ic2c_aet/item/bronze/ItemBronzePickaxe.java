@@ -29,8 +29,8 @@ public class ItemBronzePickaxe extends PickaxeItem {
 	private final float attackSpeed = 5.0F;
 	private final ItemStack brokenItem;
 
-	public ItemBronzePickaxe(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 1, -1.50F, item_propertie.m_41503_(300));
+	public ItemBronzePickaxe(Item.Properties properties, Item brokenitem) {
+		super(Tiers.IRON, 1, -1.50F, properties.m_41503_(300));
 		ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
 		builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", this.attackDamage,
 				AttributeModifier.Operation.ADDITION));

@@ -17,8 +17,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ItemBronzeShovel extends ShovelItem {
 	private final ItemStack brokenItem;
 
-	public ItemBronzeShovel(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 2F, -1.5F, item_propertie.m_41503_(300));
+	public ItemBronzeShovel(Item.Properties properties, Item brokenitem) {
+		super(Tiers.IRON, 2F, -1.5F, properties.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);

@@ -17,8 +17,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class ItemBronzeSword extends SwordItem {
 	private final ItemStack brokenItem;
 
-	public ItemBronzeSword(Item.Properties item_propertie, Item brokenitem) {
-		super(Tiers.IRON, 3, -1.0F, item_propertie.m_41503_(300));
+	public ItemBronzeSword(Item.Properties properties, Item brokenitem) {
+		super(Tiers.IRON, 3, -1.0F, properties.m_41503_(300));
 		this.brokenItem = new ItemStack(brokenitem, 1);
 		if (!brokenItem.m_41619_()) {
 			MinecraftForge.EVENT_BUS.register(this);

@@ -20,8 +20,8 @@ public class ItemChargingBattery extends ItemBaseElectricBattery {
     public final boolean chargeFromInventory;
 
     public ItemChargingBattery(String name, int capacity, int transferLimit, int tier, boolean chargeFromInventory,
-            Item.Properties item_propertie) {
-        super(item_propertie);
+            Item.Properties properties) {
+        super(properties);
         this.chargeFromInventory = chargeFromInventory;
         this.tier = tier;
         this.capacity = capacity;

@@ -34,8 +34,8 @@ public class ItemAtomicDisassembler extends ItemBaseElectricTool {
     public static final int ENERGY_LASER_USE = 1000;
     public static final double LASER_RANGE = 64D;
 
-    public ItemAtomicDisassembler(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemAtomicDisassembler(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 1000000;
         this.transferLimit = 4096;

@@ -35,8 +35,8 @@ public class ItemElectricBow extends ItemBaseElectricBow {
 
 	private static final int ENERGY_USE = 100;
 
-	public ItemElectricBow(final Item.Properties item_propertie) {
-		super(item_propertie);
+	public ItemElectricBow(final Item.Properties properties) {
+		super(properties);
 
 		tier = 1;
 		capacity = 10000;

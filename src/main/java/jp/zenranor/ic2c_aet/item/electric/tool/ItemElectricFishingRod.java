@@ -31,8 +31,8 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 	public static final int ENERGY_USE = 50;
 	private static final int SPD_DEF_LEVEL = 2;
 
-	public ItemElectricFishingRod(final Item.Properties item_propertie) {
-		super(item_propertie);
+	public ItemElectricFishingRod(final Item.Properties properties) {
+		super(properties);
 
 		tier = 1;
 		capacity = 10000;

@@ -28,8 +28,8 @@ public class ItemElectricLanthanum extends ItemBaseElectricTool {
 	private final static int ENERGY_USE = 4;
 	private final long RESISTANCE_USE_TICK = 40L;
 
-	public ItemElectricLanthanum(final Item.Properties item_propertie) {
-		super(item_propertie.m_41486_());
+	public ItemElectricLanthanum(final Item.Properties properties) {
+		super(properties.m_41486_());
 
 		tier = 1;
 		capacity = 20000;

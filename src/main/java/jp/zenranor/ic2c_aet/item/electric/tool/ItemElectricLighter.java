@@ -35,8 +35,8 @@ public class ItemElectricLighter extends ItemBaseElectricTool {
 
 	public final static int ENERGY_USE = 50;
 
-	public ItemElectricLighter(final Item.Properties item_propertie) {
-		super(item_propertie);
+	public ItemElectricLighter(final Item.Properties properties) {
+		super(properties);
 
 		tier = 1;
 		capacity = 10000;

@@ -30,8 +30,8 @@ public class ItemElectricMagnet extends ItemBaseElectricTool {
     public static final int ENERGY_USE = 10;
     public static final double RANGE = 48.0D;
 
-    public ItemElectricMagnet(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemElectricMagnet(Item.Properties properties) {
+        super(properties);
         this.tier = 1;
         this.capacity = 10000;
         this.transferLimit = 128;

@@ -75,8 +75,8 @@ public class ItemEntropyManipulator extends ItemBaseElectricTool {
 
     private static final List ModeName = new ArrayList(Arrays.asList("Heating", "Cooling"));
 
-    public ItemEntropyManipulator(Item.Properties item_propertie){
-        super(item_propertie.m_41486_());
+    public ItemEntropyManipulator(Item.Properties properties){
+        super(properties.m_41486_());
 
         this.tier = 3;
         this.capacity = 1000000;

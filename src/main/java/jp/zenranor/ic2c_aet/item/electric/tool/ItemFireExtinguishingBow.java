@@ -41,8 +41,8 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     private static final java.util.List ModeName = new java.util.ArrayList(java.util.Arrays.asList(
             "Normal", "Extinguishing", "SpreadExtinguishing", "Teleport"));
 
-    public ItemFireExtinguishingBow(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemFireExtinguishingBow(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

@@ -21,8 +21,8 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public class ItemPocketCooler extends ItemBasePocketThermoDevice {
     private static int ENERGY_USE = 10;
 
-    public ItemPocketCooler(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemPocketCooler(Item.Properties properties) {
+        super(properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

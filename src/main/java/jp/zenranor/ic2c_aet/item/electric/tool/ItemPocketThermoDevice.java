@@ -28,8 +28,8 @@ public class ItemPocketThermoDevice extends ItemBasePocketThermoDevice {
     private static final java.util.List ModeName = new java.util.ArrayList(java.util.Arrays.asList(
             "Low Battery", "Standby", "Cooler", "Warmer"));
 
-    public ItemPocketThermoDevice(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemPocketThermoDevice(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 1000000;
         this.transferLimit = 1024;

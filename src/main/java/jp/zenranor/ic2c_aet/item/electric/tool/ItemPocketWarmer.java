@@ -21,8 +21,8 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public class ItemPocketWarmer extends ItemBasePocketThermoDevice {
     private static int ENERGY_USE = 20;
 
-    public ItemPocketWarmer(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemPocketWarmer(Item.Properties properties) {
+        super(properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

@@ -32,8 +32,8 @@ public class ItemRockCutter extends ItemBaseElectricTool {
     public static final float DAMAGE = 5.0F;
     public static final int ENERGY_USE = 200;
 
-    public ItemRockCutter(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemRockCutter(Item.Properties properties) {
+        super(properties);
         tier = 2;
         capacity = 1 * 40000;
         transferLimit = 256;

@@ -31,8 +31,8 @@ public class ItemSurvivalKit extends Item {
         )
     );
 
-    public ItemSurvivalKit(Properties item_propertie) {
-        super(item_propertie.m_41487_(64));
+    public ItemSurvivalKit(Properties properties) {
+        super(properties.m_41487_(64));
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player playerIn, InteractionHand handIn)

@@ -50,8 +50,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
     private static final int IMPACT_NUM_ATTEMPT = 100;
     private static final int IMPACT_NUM_COUNT = 10;
 
-    public ItemTeslaStaff(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemTeslaStaff(Item.Properties properties) {
+        super(properties.m_41486_());
         tier = 4;
         capacity = 500 * ENERGY_USE;
         transferLimit = 163840;
