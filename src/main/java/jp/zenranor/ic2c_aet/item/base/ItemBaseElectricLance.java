@@ -56,8 +56,8 @@ public abstract class ItemBaseElectricLance extends Item implements IElectricIte
     public int transferLimit = 1024;
     public boolean provider = false;
 
-    public ItemBaseElectricLance(Tier tier, int damage, float attack_speed, Properties item_propertie) {
-        super(item_propertie.m_41487_(1));
+    public ItemBaseElectricLance(Tier tier, int damage, float attack_speed, Properties properties) {
+        super(properties.m_41487_(1));
     }
 
     public float toolProperty(ItemStack stack, LivingEntity living) {
@@ -175,8 +175,8 @@ public abstract class ItemBaseElectricLance extends Item implements IElectricIte
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        boolean notEnchantment = enchantment != Enchantments.f_44962_;
-        if (notEnchantment) {
+        boolean notMending = enchantment != Enchantments.f_44962_;
+        if (notMending) {
             if (enchantment.f_44672_ == EnchantmentCategory.WEAPON
                     || enchantment == Enchantments.f_44986_
                     || enchantment == Enchantments.f_44956_) {

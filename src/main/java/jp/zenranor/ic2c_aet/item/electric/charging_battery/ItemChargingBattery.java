@@ -20,8 +20,8 @@ public class ItemChargingBattery extends ItemBaseElectricBattery {
     public final boolean chargeFromInventory;
 
     public ItemChargingBattery(String name, int capacity, int transferLimit, int tier, boolean chargeFromInventory,
-            Item.Properties item_propertie) {
-        super(item_propertie);
+            Item.Properties properties) {
+        super(properties);
         this.chargeFromInventory = chargeFromInventory;
         this.tier = tier;
         this.capacity = capacity;
@@ -41,7 +41,7 @@ public class ItemChargingBattery extends ItemBaseElectricBattery {
         if (!chargeFromInventory && !isSelected && itemSlot >= PlayerHelper.HOTBAR_SIZE) {
             return;
         }
-        int provided = (int) Math.min(this.transferLimit, ElectricItem.MANAGER.getCharge(stack));
+        int provided = Math.min(this.transferLimit, ElectricItem.MANAGER.getCharge(stack));
         if (provided > 0) {
             ToolHelper.chargeInventory(stack, player, provided, this.tier);
         }

@@ -31,8 +31,8 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 	public static final int ENERGY_USE = 50;
 	private static final int SPD_DEF_LEVEL = 2;
 
-	public ItemElectricFishingRod(final Item.Properties item_propertie) {
-		super(item_propertie);
+	public ItemElectricFishingRod(final Item.Properties properties) {
+		super(properties);
 
 		tier = 1;
 		capacity = 10000;
@@ -47,18 +47,18 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 			if (!level.f_46443_) {
 				playerIn.f_36083_.m_37156_(itemstack);
 			}
-			level.m_6263_((Player) null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
+			level.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
 							SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F,
 							0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 			playerIn.m_146850_(GameEvent.f_223697_);
 		} else if (ElectricItem.MANAGER.canUse(itemstack, getEnergyCost(itemstack))) {
-			level.m_6263_((Player) null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
+			level.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(),
 							SoundEvents.f_11941_, SoundSource.NEUTRAL, 0.5F,
 							0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
 			if (!level.f_46443_) {
-				int k = EnchantmentHelper.m_44916_(itemstack);
-				int j = EnchantmentHelper.m_44904_(itemstack);
-				level.m_7967_(new FishingHook(playerIn, level, j, k));
+				int lureSpeed = EnchantmentHelper.m_44916_(itemstack);
+				int luck = EnchantmentHelper.m_44904_(itemstack);
+				level.m_7967_(new FishingHook(playerIn, level, luck, lureSpeed));
 			}
 			if (IC2.PLATFORM.isSimulating()) {
 				ElectricItem.MANAGER.use(itemstack, getEnergyCost(itemstack), playerIn);
@@ -75,7 +75,7 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 	}
 
 	@Override
-	protected int getEnergyCost(ItemStack paramItemStack) {
+	protected int getEnergyCost(ItemStack stack) {
 		return ENERGY_USE;
 	}
 
@@ -107,8 +107,8 @@ public class ItemElectricFishingRod extends ItemBaseElectricTool {
 
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment && (enchantment == Enchantments.f_44954_ || enchantment == Enchantments.f_44953_
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending && (enchantment == Enchantments.f_44954_ || enchantment == Enchantments.f_44953_
 				|| enchantment == Enchantments.f_44986_);
 	}
 }

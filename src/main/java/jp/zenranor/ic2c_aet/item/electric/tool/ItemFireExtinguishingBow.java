@@ -41,8 +41,8 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     private static final java.util.List ModeName = new java.util.ArrayList(java.util.Arrays.asList(
             "Normal", "Extinguishing", "SpreadExtinguishing", "Teleport"));
 
-    public ItemFireExtinguishingBow(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemFireExtinguishingBow(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;
@@ -54,7 +54,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
         int mode = StackUtil.getNbtData(itemStack).m_128451_("bow_mode");
         toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.fire_extinguishing_bow.mode", getModeName(itemStack));
         toolTipHelper.addKeybindingTooltip(buildKeyDescription(KeyHelper.MODE_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.fire_extinguishing_bow.mode_switch"));
-        if(mode <=2) {
+        if(mode <= SPREAD) {
             toolTipHelper.addKeybindingTooltip(buildKeyDescription(KeyHelper.BOOST_KEY, "tooltip.item.ic2c_aet.fire_extinguishing_bow.mode_boost"));
         }
     }
@@ -95,10 +95,10 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     public void m_5929_(Level level, LivingEntity livingEntity, ItemStack stack, int count) {
         if (livingEntity instanceof Player playerIn) {
             int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
-            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
+            if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
                 int useTick = Math.round(playerIn.m_21252_() * this.getNockSpeedRapid(stack));
-                float j = getPowerForTime(useTick, 1.0F);
-                if (j >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
+                float power = getPowerForTime(useTick, 1.0F);
+                if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
                     livingEntity.m_21253_();
                     livingEntity.m_5810_();
                 }
@@ -118,14 +118,14 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
             if (useTicks < 0) {
                 return;
             }
-            if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
+            if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
                 useTicks = 20;
             }
             if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
                 float arrowPower = getPowerForTime(useTicks);
                 float arrowBaseDamage = getModeArrowDamage(mode);
                 float velocity = 3.0f;
-                if ((double) arrowPower >= 0.1D) {
+                if (arrowPower >= 0.1D) {
                     if (!level.f_46443_) {
                         EntityNanoArrow arrowitem = new EntityNanoArrow(level, playerEntity);
                         if (arrowPower == 1.0F) {
@@ -149,13 +149,13 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
                             break;
                         case SINGLE:
                             arrowitem.setExtinguishing(true);
-                            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+                            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
                             arrowitem.m_36781_(1.0D);
                             break;
                         case SPREAD:
                             fireVolley(arrowDamage, stack, level, playerEntity, arrowPower * velocity, 5 + powerEnchantLevel, 10.0f);
                             arrowitem.setExtinguishing(true);
-                            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+                            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
                             arrowitem.m_36781_(1.0D);
                             break;
                         case TELEPORT:
@@ -175,18 +175,18 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
         }
     }
 
-    public void fireVolley(double damage, ItemStack stack, Level level, Player player, float velocity, int fire_num, float inccuracy) {
+    public void fireVolley(double damage, ItemStack stack, Level level, Player player, float velocity, int fire_num, float inaccuracy) {
         int powerEnchantLevel = EnchantmentHelper.m_44843_(Enchantments.f_44988_, stack);
         int flameEnchantLevel = EnchantmentHelper.m_44843_(Enchantments.f_44990_, stack);
         for (int i = 0; i < fire_num; i++) {
             EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-            arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+            arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
             arrowitem.m_5602_(player);
             arrowitem.m_36762_(true);
             arrowitem.m_36781_(1.0D);
             arrowitem.m_36767_((byte) Math.round(powerEnchantLevel / 5.0F * 2.0F));
             arrowitem.setExtinguishing(true);
-            arrowitem.setExtinguishingRange((int) Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
+            arrowitem.setExtinguishingRange(Math.min(MAX_RANGE, 6 + powerEnchantLevel * 2));
             if (flameEnchantLevel > 0) {
                 arrowitem.m_20254_(100);
             }
@@ -198,7 +198,7 @@ public class ItemFireExtinguishingBow extends ItemBaseElectricBow {
     public float getNockProgress(ItemStack stack, LivingEntity shooter) {
         int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
         int time = shooter.m_21252_();
-        if (mode <= 2 && IC2.KEYBOARD.isBoostKeyDown((Player)shooter)) {
+        if (mode <= SPREAD && IC2.KEYBOARD.isBoostKeyDown((Player)shooter)) {
             time = Math.round(shooter.m_21252_() * this.getNockSpeedRapid(stack));
         } else {
             time = Math.round(shooter.m_21252_() * this.getNockSpeedNormal(stack));

@@ -50,8 +50,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
     private static final int IMPACT_NUM_ATTEMPT = 100;
     private static final int IMPACT_NUM_COUNT = 10;
 
-    public ItemTeslaStaff(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemTeslaStaff(Item.Properties properties) {
+        super(properties.m_41486_());
         tier = 4;
         capacity = 500 * ENERGY_USE;
         transferLimit = 163840;
@@ -123,13 +123,13 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
         // impact
         for (int i = 0; i < IMPACT_NUM_ATTEMPT; i++) {
 
-            Vec3 randmPos = new Vec3(
+            Vec3 randomPos = new Vec3(
                     location.f_82479_ + level.f_46441_.m_188583_() * 7D,
                     location.f_82480_ + Math.round(level.f_46441_.m_188583_() * 2D),
                     location.f_82481_ + level.f_46441_.m_188583_() * 7D
             );
 
-            BlockPos blockPos = new BlockPos(randmPos);
+            BlockPos blockPos = new BlockPos(randomPos);
             BlockState blockstate = BaseFireBlock.m_49245_(level, blockPos);
 
             if (!(impact_Success < impact_num_limit
@@ -138,8 +138,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
                 continue;
             }
 
-            ToolHelper.lightningBolt(level, player, randmPos, damage, penDamage, true, fireTick, penDamageF, true);
-            ParticleHelper.spawnParticlesInCircle(level, randmPos, ParticleTypes.f_175830_, 3D, 120);
+            ToolHelper.lightningBolt(level, player, randomPos, damage, penDamage, true, fireTick, penDamageF, true);
+            ParticleHelper.spawnParticlesInCircle(level, randomPos, ParticleTypes.f_175830_, 3D, 120);
             impact_Success += 1;
         }
 
@@ -189,7 +189,7 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ElectricItem.MANAGER.canUse(stack, 100000) ? (double)HIT_DAMAGE : (double)3, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ElectricItem.MANAGER.canUse(stack, ENERGY_USE) ? HIT_DAMAGE : 3, AttributeModifier.Operation.ADDITION));
         }
         return multimap;
     }
@@ -206,8 +206,8 @@ public class ItemTeslaStaff extends ItemBaseElectricTool {
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        final boolean notEnchantment = (enchantment != Enchantments.f_44962_);
-        return (notEnchantment && (enchantment == Enchantments.f_44977_ ||
+        final boolean notMending = (enchantment != Enchantments.f_44962_);
+        return (notMending && (enchantment == Enchantments.f_44977_ ||
                 enchantment == Enchantments.f_44981_ ||
                 enchantment == Enchantments.f_44980_ ||
                 enchantment == Enchantments.f_44986_
