@@ -219,11 +219,11 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
     }
 
     //連射モードの矢
-    public void gatlingArrow(double damage, ItemStack stack, Level level, Player player, float velocity, float inccuracy) {
+    public void gatlingArrow(double damage, ItemStack stack, Level level, Player player, float velocity, float inaccuracy) {
         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int flameEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-        arrowitem.m_37251_((Entity) player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+        arrowitem.m_37251_((Entity) player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
         arrowitem.m_5602_((Entity) player);
         arrowitem.m_36762_(false);
         arrowitem.m_36781_(damage + (damage * powerEnchantLevel * 0.2D));

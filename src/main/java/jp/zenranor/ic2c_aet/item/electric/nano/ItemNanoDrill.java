@@ -71,7 +71,7 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
         ItemStack stack = playerIn.m_21120_(handIn);
         CompoundTag nbt = stack.m_41784_();
         int mode = StackUtil.getNbtData(stack).m_128451_("drill_mode");
-        boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+        boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
         if (IC2.PLATFORM.isSimulating() && IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)) {
             mode++;
             mode %= 4;
@@ -80,8 +80,8 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
             playerIn.m_5661_(translate("Nano Drill : " + ModeName[mode] + " Mode"), false);
             return InteractionResultHolder.m_19098_(stack);
         } else if (IC2.PLATFORM.isSimulating() && IC2.KEYBOARD.isAltKeyDown(playerIn)) {
-            nbt.m_128379_("drill_vien_mode", !mode_vien);
-            playerIn.m_5661_(translate("Nano Drill : Vien All Mode " + getModeVienMiningName(stack)), false);
+            nbt.m_128379_("drill_vien_mode", !mode_vein);
+            playerIn.m_5661_(translate("Nano Drill : Vien All Mode " + getModeVeinMiningName(stack)), false);
             return InteractionResultHolder.m_19098_(stack);
         }
         return InteractionResultHolder.m_19098_(stack);
@@ -94,29 +94,29 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
     //ブロックを壊したら
     public boolean m_6813_(@NotNull ItemStack stack, @NotNull Level level, @NotNull BlockState state, @NotNull BlockPos pos, @NotNull LivingEntity living) {
         int mode = StackUtil.getNbtData(stack).m_128451_("drill_mode");
-        boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+        boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
         Player player = (Player) living;
-        if (mode < 2 && !mode_vien) {
+        if (mode < 2 && !mode_vein) {
             if (IC2.PLATFORM.isSimulating() && ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
                 ElectricItem.MANAGER.use(stack, getEnergyCost(stack), player);
             }
         } else {
-            for (BlockPos additionalPos : getTargetBlock(mode, mode_vien, level, pos, player)) {
+            for (BlockPos additionalPos : getTargetBlock(mode, mode_vein, level, pos, player)) {
                 breakBlock(level, additionalPos, player, stack, false);
             }
         }
         return true;
     }
 
-    private Set<BlockPos> getTargetBlock(int mode, boolean vienMode, Level level, BlockPos pos, @Nullable Player player) {
+    private Set<BlockPos> getTargetBlock(int mode, boolean veinMode, Level level, BlockPos pos, @Nullable Player player) {
         Set<BlockPos> targetBlocks = new HashSet<>();
 
         Level world = player.f_19853_;
         BlockState state = world.m_8055_(pos);
-        if (vienMode) {
-            final int maxVien = !(!state.m_204336_(Tags.Blocks.ORES) && !state.m_60713_(Blocks.f_50141_) && !state.m_204336_(Tags.Blocks.OBSIDIAN)) ?
+        if (veinMode) {
+            final int maxVein = !(!state.m_204336_(Tags.Blocks.ORES) && !state.m_60713_(Blocks.f_50141_) && !state.m_204336_(Tags.Blocks.OBSIDIAN)) ?
                     IC2CAET_Config.COMMON.drill_vienMax.get() : 1;
-            targetBlocks = mineALL.findPositions(maxVien - 1, world, Map.of(pos, state), 0,
+            targetBlocks = mineALL.findPositions(maxVein - 1, world, Map.of(pos, state), 0,
                     Reference2BooleanMaps.singleton(state.m_60734_(), true));
         } else if (mode == 2) {
             targetBlocks = mineALL.get3X3TargetBlocks(level, pos, player, false, (lvl, p, pl) -> {
@@ -133,13 +133,13 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
     //破壊速度
     public float m_8102_(ItemStack stack, BlockState state) {
         boolean canUse = ToolHelper.canUseTool(stack, getEnergyCost(stack));
-        boolean canDestro = state.m_204336_(BlockTags.f_144282_) || state.m_204336_(BlockTags.f_144283_) || state.m_204336_(BlockTags.f_144281_);
+        boolean canDestroy = state.m_204336_(BlockTags.f_144282_) || state.m_204336_(BlockTags.f_144283_) || state.m_204336_(BlockTags.f_144281_);
 
-        if (canDestro && canUse) {
+        if (canDestroy && canUse) {
             int mode = StackUtil.getNbtData(stack).m_128451_("drill_mode");
-            boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+            boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
 
-            if (mode_vien) {
+            if (mode_vein) {
                 return 64.0F;
             } else if (mode == 1) {
                 return 12.0F;
@@ -169,12 +169,12 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
     //モード名
     private String getModeName(ItemStack stack) {
         int mode = StackUtil.getNbtData(stack).m_128451_("drill_mode");
-        boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
-        return mode_vien ? "Vien Mining" : ModeName[mode];
+        boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+        return mode_vein ? "Vien Mining" : ModeName[mode];
     }
     //vienモード
-    private String getModeVienMiningName(ItemStack stack) {
-        boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
-        return mode_vien ? "Enabled" : "Disabled";
+    private String getModeVeinMiningName(ItemStack stack) {
+        boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+        return mode_vein ? "Enabled" : "Disabled";
     }
 }

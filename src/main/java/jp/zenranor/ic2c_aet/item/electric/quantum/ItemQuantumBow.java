@@ -178,7 +178,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			float arrowPower = getPowerForTime(useTicks,1.0F);
 			float arrowBaseDamage = this.getModeArrowDamage(stack);
 			float velocity = 3.5F;
-			float inccuracy = 1.0F;
+			float inaccuracy = 1.0F;
 
 			if((double)arrowPower >= 0.1D){
 				if(!level.f_46443_){
@@ -239,7 +239,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 							break;
 							case SNIPER:
 								velocity = 4.0F;
-								inccuracy = 0.25F;
+								inaccuracy = 0.25F;
 								arrowitem.m_36762_(true);
 								arrowitem.m_36735_(arrowitem.m_150123_() + 3);
 							break;
@@ -282,7 +282,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 					}
 					arrowitem.setPenetration(powerEnchantLevel > 3);
 					arrowitem.setPenetrationDamage(arrowBaseDamage*PenetrationCo);
-					arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, arrowPower * velocity, inccuracy);
+					arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, arrowPower * velocity, inaccuracy);
 					arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
 
 					level.m_7967_(arrowitem);

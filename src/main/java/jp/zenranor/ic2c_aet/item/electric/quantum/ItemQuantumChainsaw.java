@@ -114,8 +114,8 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 	public float m_8102_(ItemStack stack, BlockState state) {
 		boolean canUse = ToolHelper.canUseTool(stack, this.getEnergyCost(stack));
 
-		boolean canDestro = state.m_204336_(BlockTags.f_144280_) || state.m_60767_() == Material.f_76274_;
-		return canDestro && canUse ? 512.0F : 1.0F;
+		boolean canDestroy = state.m_204336_(BlockTags.f_144280_) || state.m_60767_() == Material.f_76274_;
+		return canDestroy && canUse ? 512.0F : 1.0F;
 	}
 
 	@Override

@@ -232,7 +232,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
         level.m_6263_(null, (double) playerEntity.m_20185_(), (double) playerEntity.m_20186_(), (double) playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
     }
 
-    public void gatlingArrow(ItemStack stack, Level level, Player player, double damage, float velocity, float inccuracy) {
+    public void gatlingArrow(ItemStack stack, Level level, Player player, double damage, float velocity, float inaccuracy) {
         CompoundTag nbt = stack.m_41784_();
         boolean homing = nbt.m_128471_("homing");
         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
@@ -240,7 +240,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
         int pierceEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, stack);
 
         EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
         arrowitem.m_5602_(player);
         arrowitem.m_36762_(false);
 

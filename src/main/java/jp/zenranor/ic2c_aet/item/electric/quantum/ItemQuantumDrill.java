@@ -73,8 +73,8 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("drill_mode");
         int adv_mode = nbt.m_128451_("adv_mode");
-        boolean mode_vien = nbt.m_128471_("drill_vien_mode");
-        helper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_drill.mode", new Object[]{this.getModeName(mode, mode_vien)});
+        boolean mode_vein = nbt.m_128471_("drill_vien_mode");
+        helper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_drill.mode", new Object[]{this.getModeName(mode, mode_vein)});
         helper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_drill.adv_mode", new Object[]{this.getAdvModeName(adv_mode)});
         helper.addKeybindingTooltip(buildKeyDescription(KeyHelper.MODE_KEY, KeyHelper.RIGHT_CLICK,
                 "tooltip.item.ic2c_aet.quantum_drill.mode_switch", new Object[0]));
@@ -92,7 +92,7 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("drill_mode");
         int adv_mode = nbt.m_128451_("adv_mode");
-        boolean mode_vien = nbt.m_128471_("drill_vien_mode");
+        boolean mode_vein = nbt.m_128471_("drill_vien_mode");
         if (IC2.PLATFORM.isSimulating()){
             if (IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)) {
                 ++mode;
@@ -103,8 +103,8 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
                 return InteractionResultHolder.m_19098_(stack);
             }
             if (IC2.KEYBOARD.isAltKeyDown(playerIn)) {
-                ((CompoundTag)nbt).m_128379_("drill_vien_mode", !mode_vien);
-                playerIn.m_5661_(translate("Quantum Drill : Vien All Mode " + this.getModeVienMiningName(stack), new Object[0]), false);
+                ((CompoundTag)nbt).m_128379_("drill_vien_mode", !mode_vein);
+                playerIn.m_5661_(translate("Quantum Drill : Vien All Mode " + this.getModeVeinMiningName(stack), new Object[0]), false);
                 return InteractionResultHolder.m_19098_(stack);
             }
             if (IC2.KEYBOARD.isSneakKeyDown(playerIn)) {
@@ -128,13 +128,13 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("drill_mode");
         int adv_mode = nbt.m_128451_("adv_mode");
-        boolean mode_vien = nbt.m_128471_("drill_vien_mode");
+        boolean mode_vein = nbt.m_128471_("drill_vien_mode");
         Player player = (Player) living;
         if (IC2.PLATFORM.isSimulating() && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
-            if (mode < 2 && !mode_vien) {
+            if (mode < 2 && !mode_vein) {
                 this.breakBlock(level, pos, player, stack, adv_mode > 0);
             } else {
-                for (BlockPos additionalPos : getTargetBlock(mode,mode_vien,level,pos,player)) {
+                for (BlockPos additionalPos : getTargetBlock(mode,mode_vein,level,pos,player)) {
                     this.breakBlock(level, additionalPos, player, stack, adv_mode > 0);
                 }
             }
@@ -142,13 +142,13 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         return true;
     }
 
-    private Set<BlockPos> getTargetBlock(int mode, boolean vienMode, Level level, BlockPos pos, @Nullable Player player){
+    private Set<BlockPos> getTargetBlock(int mode, boolean veinMode, Level level, BlockPos pos, @Nullable Player player){
         Set<BlockPos> targetBlocks = new HashSet<>();
         Level world = player.f_19853_;
         BlockState state = world.m_8055_(pos);
-        if (vienMode) {
-            int maxVien = (state.m_60767_() != Material.f_76320_ && !state.m_204336_(Tags.Blocks.ORES) && !state.m_60713_(Blocks.f_50141_) && !state.m_204336_(Tags.Blocks.OBSIDIAN)) ? 1: IC2CAET_Config.COMMON.drill_vienMax.get();
-            targetBlocks = mineALL.findPositions(maxVien - 1,world, Map.of(pos,state),  0, Reference2BooleanMaps.singleton(state.m_60734_(), true));
+        if (veinMode) {
+            int maxVein = (state.m_60767_() != Material.f_76320_ && !state.m_204336_(Tags.Blocks.ORES) && !state.m_60713_(Blocks.f_50141_) && !state.m_204336_(Tags.Blocks.OBSIDIAN)) ? 1: IC2CAET_Config.COMMON.drill_vienMax.get();
+            targetBlocks = mineALL.findPositions(maxVein - 1,world, Map.of(pos,state),  0, Reference2BooleanMaps.singleton(state.m_60734_(), true));
 
         } else if (mode == 2) {
             targetBlocks = mineALL.get1X3TargetBlocks(level, pos, player, true, (first, second, third) -> Item.m_41435_(first, second, third));
@@ -163,11 +163,11 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
 
     public float m_8102_(ItemStack stack, BlockState state) {
         boolean canUse = ToolHelper.canUseTool(stack, this.getEnergyCost(stack));
-        boolean canDestro = state.m_204336_(BlockTags.f_144282_) || (state.m_204336_(BlockTags.f_144283_) || state.m_204336_(BlockTags.f_144281_));
-        if(canDestro && canUse) {
+        boolean canDestroy = state.m_204336_(BlockTags.f_144282_) || (state.m_204336_(BlockTags.f_144283_) || state.m_204336_(BlockTags.f_144281_));
+        if(canDestroy && canUse) {
             int mode = StackUtil.getNbtData(stack).m_128451_("drill_mode");
-            boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
-            if (mode_vien) {
+            boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+            if (mode_vein) {
                 return 5120000.0F;
             }
             if (mode == 1) {
@@ -194,13 +194,13 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
         return ENERGY_USE;
     }
 
-    private String getModeName(int mode, boolean mode_vien){
-        return mode_vien?"Vien Mining" : ModeName.get(mode).toString();
+    private String getModeName(int mode, boolean mode_vein){
+        return mode_vein?"Vien Mining" : ModeName.get(mode).toString();
     }
 
-    private String getModeVienMiningName(ItemStack stack){
-        boolean mode_vien = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
-        return  mode_vien? "Enabled" : "Disabled";
+    private String getModeVeinMiningName(ItemStack stack){
+        boolean mode_vein = StackUtil.getNbtData(stack).m_128471_("drill_vien_mode");
+        return  mode_vein? "Enabled" : "Disabled";
     }
 
     private String getAdvModeName(int index){

@@ -29,7 +29,7 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
     private static final int AIR_COST = 200;
     private static final int FOOD_COST = 100;
     private static final int JUMPBOOST_COST = 500;
-    private static final int SPLINT_COST = 1000;
+    private static final int SPRINT_COST = 1000;
     private static final int RMPOTION_COST = 250;
     private static final int RESISTANCE_COST = 20;
     private static final int RESISTANCE_USE_TICK = 20;
@@ -114,8 +114,8 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
                 ArmorHelper.resistance(worldIn, playerIn, stack, RESISTANCE_COST,RESISTANCE_USE_TICK);
             }
 
-            if (!(isWearingLeggings && ElectricItem.MANAGER.canUse(leggingsArmor, SPLINT_COST))) {
-                ArmorHelper.speedUp(playerIn, stack, SPLINT_COST, 0.22F);
+            if (!(isWearingLeggings && ElectricItem.MANAGER.canUse(leggingsArmor, SPRINT_COST))) {
+                ArmorHelper.speedUp(playerIn, stack, SPRINT_COST, 0.22F);
             }
             
             if (!(isWearingBoots && ElectricItem.MANAGER.canUse(bootsArmor, JUMPBOOST_COST))) {

@@ -254,7 +254,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
 
                 float velocity = 3.5F;
-                float inccuracy = 0.5F;
+                float inaccuracy = 0.5F;
                 float arrowPower = getPowerForTime(useTicks, 1);
                 float arrowBaseDamage = getModeArrowDamage(stack);
 
@@ -317,7 +317,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     break;
                                 case SNIPER:
                                     velocity = 4.50f;
-                                    inccuracy = 0.06125F;
+                                    inaccuracy = 0.06125F;
                                     arrowitem.m_36762_(true);
                                     arrowitem.m_36735_(500 + 250 * arrowitem.m_150123_());
                                     if (vanish) {
@@ -376,7 +376,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                         arrowitem.setPenetration(powerEnchantLevel > 3);
                         arrowitem.setPenetrationDamage(arrowBaseDamage * PenetrationCo);
                         arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(),
-                                0.0F, arrowPower * velocity, inccuracy);
+                                0.0F, arrowPower * velocity, inaccuracy);
                         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                         level.m_7967_(arrowitem);
                     }

@@ -57,7 +57,7 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
 
     private static final int JUMPBOOST_COST = 500;
 
-    private static final int SPLINT_COST = 500;
+    private static final int SPRINT_COST = 500;
 
     private static final int RMPOTION_COST = 250;
 
@@ -251,11 +251,11 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
                 ArmorHelper.resistance(worldIn, playerIn, stack, RESISTANCE_COST, RESISTANCE_USE_TICK);
             }
             //未装备护腿或能量不足时
-            if(!isWearingLeggings || !ElectricItem.MANAGER.canUse(leggingsArmor, SPLINT_COST)){
+            if(!isWearingLeggings || !ElectricItem.MANAGER.canUse(leggingsArmor, SPRINT_COST)){
                 //加速(疾跑
                 float speed = 1;
                 if(playerIn.m_150110_().f_35935_ && playerIn.m_20142_()) speed = 5;
-                ArmorHelper.speedUp(playerIn, stack, SPLINT_COST, speed);
+                ArmorHelper.speedUp(playerIn, stack, SPRINT_COST, speed);
             }
             //未装备鞋子或能量不足时
             if(!isWearingBoots || !ElectricItem.MANAGER.canUse(bootsArmor, JUMPBOOST_COST)){
@@ -312,15 +312,15 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
 
     //閃電風暴爆破點
     for (int i = 0; i < IMPACT_NUM_ATTEMPT; ++i) {
-        Vec3 randmPos = new Vec3(location.f_82479_ + level.f_46441_.m_188583_() *7.0D, location.f_82480_  +  Math.round(level.f_46441_.m_188583_() * 2.0D), location.f_82481_ + level.f_46441_.m_188583_() *7.0D);
-        BlockPos blockPos = new BlockPos(randmPos);
+        Vec3 randomPos = new Vec3(location.f_82479_ + level.f_46441_.m_188583_() *7.0D, location.f_82480_  +  Math.round(level.f_46441_.m_188583_() * 2.0D), location.f_82481_ + level.f_46441_.m_188583_() *7.0D);
+        BlockPos blockPos = new BlockPos(randomPos);
 
         BlockState blockstate = BaseFireBlock.m_49245_(level, blockPos);
 
         if ( (impact_Success<impact_num_limit) && (level.m_8055_(blockPos).m_60795_()) && (blockstate.m_60710_(level, blockPos))) {
-            ToolHelper.lightningBolt(level, player, randmPos, damage, penDamage, true,fireTick,penDamageF,true);
+            ToolHelper.lightningBolt(level, player, randomPos, damage, penDamage, true,fireTick,penDamageF,true);
             //伏貼粒子
-            ParticleHelper.spawnParticlesInCircle(level, randmPos, ParticleTypes.f_175830_, 3d, 120);
+            ParticleHelper.spawnParticlesInCircle(level, randomPos, ParticleTypes.f_175830_, 3d, 120);
             impact_Success ++;
         }
     }
