@@ -151,7 +151,7 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		CompoundTag nbt = stack.m_41784_();
 		int ammo = nbt.m_128451_("ammo");
 		long lastRightClick = nbt.m_128454_("LastRightClick");
-		long ReloadTick = nbt.m_128454_("ReloadTick");
+		long reloadTick = nbt.m_128454_("ReloadTick");
 		long currentTime = System.currentTimeMillis();
 
 		if (ammo <= 0) {
@@ -161,12 +161,12 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		}
 
 		if ((ammo > 0) && (ammo < 3)) {
-			if (currentTime >= ReloadTick) {
+			if (currentTime >= reloadTick) {
 				ammo++;
 				nbt.m_128405_("ammo", ammo);
 				nbt.m_128356_("ReloadTick", currentTime + 1500);
 			}
-			if ((currentTime - ReloadTick) > 3000) {
+			if ((currentTime - reloadTick) > 3000) {
 				nbt.m_128405_("ammo", 3);
 			}
 		}

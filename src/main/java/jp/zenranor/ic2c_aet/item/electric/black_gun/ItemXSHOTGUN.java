@@ -112,7 +112,7 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         Vec3 location = Vec3.f_82478_;
-        float i = (DAMAGE + ((DAMAGE / 4.0F) * (float)power) / 5.0F);
+        float damage = (DAMAGE + ((DAMAGE / 4.0F) * (float)power) / 5.0F);
         HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, (LivingEntity) entityLivingBase, FIND_RANGE);
         EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, entityLivingBase, FIND_RANGE);
 
@@ -131,7 +131,7 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, (LivingEntity)entityLivingBase);
         bullet.setBleakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
         bullet.m_146884_(location);
-        bullet.setDamage(i);
+        bullet.setDamage(damage);
         bullet.setExplosionPower(EXPLOSION_POW + (((float)power / 5.0F) * EXPLOSION_POW) * 0.5F * (float)punch);
         bullet.setInvExplosive(power > 3);
         bullet.setFlame(flame > 0);

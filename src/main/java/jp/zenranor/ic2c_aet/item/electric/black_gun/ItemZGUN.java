@@ -107,11 +107,11 @@ public class ItemZGUN extends ItemBaseElectricTool {
                 return InteractionResultHolder.m_19098_(stack);
             } else if (IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
 
-                Entity CurrTarget = getValidTarget(worldIn, playerIn);
+                Entity currTarget = getValidTarget(worldIn, playerIn);
 
-                if (CurrTarget != null) {
+                if (currTarget != null) {
 
-                    LockOn(worldIn, stack, playerIn, CurrTarget);
+                    LockOn(worldIn, stack, playerIn, currTarget);
 
                     return InteractionResultHolder.m_19098_(stack);
                 }
@@ -154,7 +154,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         }
     }
 
-    public void shotBullet(ItemStack stack, Level level, Player player, int radius, boolean AutoResize) {
+    public void shotBullet(ItemStack stack, Level level, Player player, int radius, boolean autoResize) {
 
         Vec3 location = Vec3.f_82478_;
 
@@ -185,7 +185,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         }
 
 
-        int gouge_power = getGougeSize(hitEntity, AutoResize, radius, RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
+        int gouge_power = getGougeSize(hitEntity, autoResize, radius, RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
 
 
         EntityGouge bullet = new EntityGouge(level, location, player, hitEntity, fallSpeed, gouge_power);
@@ -205,7 +205,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
     }
 
-    private void shootBlock(Level level, BlockPos blockPos, LivingEntity entityLivingBase, ItemStack stack, boolean AutoResize, int size, int size_max, int size_min) {
+    private void shootBlock(Level level, BlockPos blockPos, LivingEntity entityLivingBase, ItemStack stack, boolean autoResize, int size, int size_max, int size_min) {
         int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
@@ -213,7 +213,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         CompoundTag nbt = stack.m_41784_();
         int r_mode = nbt.m_128451_("radiusMode");
 
-        int gouge_power = getGougeSize(null, AutoResize, size, size_max, size_min);
+        int gouge_power = getGougeSize(null, autoResize, size, size_max, size_min);
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
 
@@ -233,7 +233,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         level.m_7967_(gouge);
     }
 
-    private void shootEntity(Level level, Entity target, LivingEntity entityLivingBase, ItemStack stack, boolean AutoResize, int size, int size_max, int size_min) {
+    private void shootEntity(Level level, Entity target, LivingEntity entityLivingBase, ItemStack stack, boolean autoResize, int size, int size_max, int size_min) {
         int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
@@ -241,7 +241,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         CompoundTag nbt = stack.m_41784_();
         int r_mode = nbt.m_128451_("radiusMode");
 
-        int gouge_power = getGougeSize(target, AutoResize, size, size_max, size_min);
+        int gouge_power = getGougeSize(target, autoResize, size, size_max, size_min);
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
         Vec3 targetPos = new Vec3(Math.floor(target.m_20185_()), Math.floor(target.m_20186_()), Math.floor(target.m_20189_()));
@@ -270,13 +270,13 @@ public class ItemZGUN extends ItemBaseElectricTool {
             for (Integer entityId : targets) {
 
                 Entity tgtEntity = worldIn.m_6815_(entityId);
-                boolean canuse = ElectricItem.MANAGER.canUse(stack, ENERGY_USE * size);
+                boolean canUse = ElectricItem.MANAGER.canUse(stack, ENERGY_USE * size);
 
-                if (tgtEntity != null && canuse) {
+                if (tgtEntity != null && canUse) {
                     untrackEntity(tgtEntity);
                     shootEntity(worldIn, tgtEntity, playerIn, stack, autoResize, RADIUS + (mode * 2), RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
                     ElectricItem.MANAGER.use(stack, ENERGY_USE * size, playerIn);
-                } else if (!canuse) {
+                } else if (!canUse) {
 
                     playerIn.m_5661_(translate("Lack of energy"), false);
                     break;
@@ -312,12 +312,12 @@ public class ItemZGUN extends ItemBaseElectricTool {
         return size;
     }
 
-    public int getGougeSize(Entity entity, boolean gouge_AutoResize, int power, int power_max, int power_min) {
+    public int getGougeSize(Entity entity, boolean autoResize, int power, int power_max, int power_min) {
 
         if (entity != null) {
 
             //自動計算
-            if (gouge_AutoResize) {
+            if (autoResize) {
 
                 //サイズ * 0.5(半径にする) * 1.2(大きめ) を切り捨てて整数変換
                 int power_int = (int) Math.floor(getEntitySize_Width(entity) * 0.5D * 1.2D);
@@ -395,7 +395,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
     }
 
     @Override
-    protected int getEnergyCost(ItemStack paramItemStack) {
+    protected int getEnergyCost(ItemStack stack) {
         return ENERGY_USE;
     }
 
@@ -424,7 +424,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
 
-        boolean b1 = enchantment != Enchantments.f_44962_;
-        return b1 && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
+        boolean notEnchantment = enchantment != Enchantments.f_44962_;
+        return notEnchantment && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
     }
 }

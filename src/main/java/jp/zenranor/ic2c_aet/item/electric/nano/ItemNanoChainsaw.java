@@ -57,11 +57,11 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 	public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
 		ItemStack stack = playerIn.m_21120_(handIn);
 		CompoundTag nbt = stack.m_41784_();
-		boolean switch_magnet = nbt.m_128471_("tree_cut");
+		boolean tree_cut = nbt.m_128471_("tree_cut");
 
 		if (IC2.PLATFORM.isSimulating()) {
 			if(IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)){
-				nbt.m_128379_("tree_cut",!switch_magnet);
+				nbt.m_128379_("tree_cut",!tree_cut);
 				playerIn.m_5661_(this.translate("Nano Chainsaw : Tree Cutting Mode " + this.getModeName(stack), new Object[0]), false);
 				return InteractionResultHolder.m_19098_(stack);
 			}

@@ -149,8 +149,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
             int useTime = this.m_8105_(stack) - remainingUseTicks;
-            float useTicks = getPowerForTime(useTime, stack);
-            if (useTicks >= 1.0F && !isCharged(stack) && tryLoadProjectiles(playerEntity, stack)) {
+            float power = getPowerForTime(useTime, stack);
+            if (power >= 1.0F && !isCharged(stack) && tryLoadProjectiles(playerEntity, stack)) {
                 setCharged(stack, true);
                 if (mode == GATLING) {
                     int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
@@ -254,8 +254,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
 
     //Eネルギー消費量
     @Override
-    protected int getEnergyCost(ItemStack paramItemStack) {
-        int mode = StackUtil.getNbtData(paramItemStack).m_128451_("bow_mode");
+    protected int getEnergyCost(ItemStack stack) {
+        int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
         return ENERGY_USE[mode];
     }
 

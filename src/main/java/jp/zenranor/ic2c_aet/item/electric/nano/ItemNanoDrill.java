@@ -162,7 +162,7 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
 
     //Eネルギー消費量
     @Override
-    protected int getEnergyCost(ItemStack paramItemStack) {
+    protected int getEnergyCost(ItemStack stack) {
         return ENERGY_USE;
     }
 

@@ -123,8 +123,8 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         int mode = nbt.m_128451_("lance_mode");
         if (livingEntity instanceof Player) {
             Player player = (Player)livingEntity;
-            int i = this.m_8105_(itemStack) - remainingUseTicks;
-            if (i < 10) {
+            int useTicks = this.m_8105_(itemStack) - remainingUseTicks;
+            if (useTicks < 10) {
                 return;
             }
 

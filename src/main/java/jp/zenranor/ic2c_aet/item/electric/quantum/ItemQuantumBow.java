@@ -146,8 +146,8 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			// Rapid fire and boosted modes release automatically once fully drawn
 			if (mode == RAPID || (this.isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
 				int useTick = Math.round((float)playerIn.m_21252_() * this.getNockSpeedRapid(stack));
-				float j = getPowerForTime(useTick,1.0F);
-				if (j >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
+				float power = getPowerForTime(useTick,1.0F);
+				if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
 					livingEntity.m_21253_();
 					livingEntity.m_5810_();
 				}

@@ -156,10 +156,10 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
     }
 
     @Override
-    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int useTick) {
+    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
         CompoundTag nbt = itemStack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int chargeTime = this.m_8105_(itemStack) - useTick;  // getUseDuration
+        int chargeTime = this.m_8105_(itemStack) - remainingUseTicks;  // getUseDuration
         float power = getPowerForTime(chargeTime, itemStack);
         if (mode == GATLING) {
             return;

@@ -234,10 +234,10 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
         }
     }
 
-    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int useTick) {
+    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
         CompoundTag nbt = itemStack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int useTime = this.m_8105_(itemStack) - useTick;
+        int useTime = this.m_8105_(itemStack) - remainingUseTicks;
         float power = getPowerForTime(useTime, itemStack);
         if (mode == GATLING) {
             return;

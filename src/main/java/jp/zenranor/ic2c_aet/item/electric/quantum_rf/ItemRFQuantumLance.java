@@ -135,9 +135,9 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
         boolean homing = nbt.m_128471_("homing");
         if (livingEntity instanceof Player) {
             Player player = (Player) livingEntity;
-            int i = this.m_8105_(itemStack) - remainingUseTicks;
+            int useTicks = this.m_8105_(itemStack) - remainingUseTicks;
             
-            if (i >= 10) {
+            if (useTicks >= 10) {
                 if (!level.f_46443_) {
                     itemStack.m_41622_(1, player, (playerIn) -> {
                         playerIn.m_21190_(livingEntity.m_7655_());
