@@ -202,14 +202,14 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
 
             this.tracked.get(stack).add(entity.m_19879_());
             entity.m_146915_(true);
-            entity.m_20049_("trackedByXShotGun");
+            entity.m_20049_(TRACKED_TAG);
         }
     }
 
     private void untrackEntity(Entity entity) {
         if (IC2.PLATFORM.isSimulating()) {
             entity.m_146915_(false);
-            entity.m_20137_("trackedByXShotGun");
+            entity.m_20137_(TRACKED_TAG);
         }
     }
 

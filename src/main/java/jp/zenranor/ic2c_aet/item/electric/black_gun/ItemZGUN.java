@@ -167,8 +167,8 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
 
-        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, 512D);
-        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, 512D);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, FIND_RANGE);
+        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, FIND_RANGE);
 
         Entity hitEntity = null;
 

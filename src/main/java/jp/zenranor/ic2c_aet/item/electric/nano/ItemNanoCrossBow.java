@@ -129,7 +129,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
             int gatling_ammo = nbt.m_128451_("gatling_ammo");
             boolean gatling_lock = isCharged(stack);
 
-            if (!gatling_lock && !isSelected || mode != 1) {
+            if (!gatling_lock && !isSelected || mode != GATLING) {
                 gatling_ammo = 0;
                 nbt.m_128405_("gatling_ammo", 0);
             }
@@ -243,7 +243,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
         int mode = nbt.m_128451_("bow_mode");
         int gatling_ammo = nbt.m_128451_("gatling_ammo");
         boolean gatling_lock = isCharged(stack);
-        return (mode == 1 && !gatling_lock && gatling_ammo > 0 )? 1 : 0;
+        return (mode == GATLING && !gatling_lock && gatling_ammo > 0 )? 1 : 0;
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         HashMultimap hashMultimap = HashMultimap.create();
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, 50) ? DAMAGE : DAMAGE - 4.0F, AttributeModifier.Operation.ADDITION));
+            hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, ENERGY_USE) ? DAMAGE : DAMAGE - 4.0F, AttributeModifier.Operation.ADDITION));
         }
         return (Multimap) hashMultimap;
     }

@@ -136,14 +136,14 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                 int sw = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44983_, itemStack);
                 int kn = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44980_, itemStack);
                 int fl = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44981_, itemStack);
-                double damage = (double)19.0F;
+                double damage = DAMAGE_BASE;
                 EntityNanoLance lance = new EntityNanoLance(level, player, itemStack);
                 lance.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 1.0F);
                 if (player.m_150110_().f_35937_) {
                     lance.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                 }
                 if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[mode])) {
-                    damage = (double)19.0F + (double)Math.round(sh / 5.0 * 17.0);
+                    damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
                 }
 
                 lance.m_36781_(damage);
@@ -153,7 +153,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
 
                 if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[mode])) {
                     switch (mode) {
-                        case 1 -> {
+                        case EXPLOSIVE -> {
                             lance.setExplosive(true);
                             lance.setExplosionPower(3.0F + (float)sw);
                             lance.setExplosionTerrainDamage(IC2CAET_Config.COMMON.lance_terrain_damage.get());
@@ -162,8 +162,8 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                     }
 
                     lance.setReturnLance(sh > 0);
-                    lance.setReturnTime(40 - sh * 4);
-                    lance.setShieldDamage(28 * sh);
+                    lance.setReturnTime(RETURN_TIME - sh * 4);
+                    lance.setShieldDamage(DAMAGE_SHIELD * sh);
                     lance.setFlame(fl > 0);
                     lance.setFlameTicks(5 + 5 * fl);
                     ElectricItem.MANAGER.use(itemStack, ENERGY_Throw_USE[mode], player);
@@ -263,7 +263,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
         double sh = (double)EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
-        double damage = (double)19.0F + (double)Math.round(sh / 5.0 * 17.0);
+        double damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
             multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : (double)3.0F, AttributeModifier.Operation.ADDITION));
             multimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)5.0F, AttributeModifier.Operation.ADDITION));
@@ -282,7 +282,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
             target.f_19802_ = 0;
             if (target instanceof Player) {
                 Player player = (Player)target;
-                ToolHelper.DisabledShield(player, 28 * sh);
+                ToolHelper.DisabledShield(player, DAMAGE_SHIELD * sh);
             }
 
             target.m_20254_(5 * (int)fire);
@@ -338,7 +338,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     protected int getEnergyCost(ItemStack stack) {
-        return 200;
+        return ENERGY_ATTACK_USE;
     }
 
     public float toolProperty(ItemStack stack, LivingEntity living) {

@@ -75,18 +75,18 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		boolean profuse = nbt.m_128471_("profuse");
 
 		toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.mode", new Object[]{getModeName(mode)});
-		if(mode == 0 || mode == 2){
+		if(mode == NORMAL || mode == SPREAD){
 			toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.homing_mode", new Object[]{getHomingName(homing)});
-		}else if(mode == 6){
+		}else if(mode == EXPLOSIVE){
 			toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.profuse", new Object[]{getProFuseName(profuse)});
 		}
 		if(isBoostMode(mode)){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.BOOST_KEY, "tooltip.item.ic2c_aet.quantum_bow.mode_boost", new Object[0]));
 		}
 		toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.MODE_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.mode_switch", new Object[0]));
-		if(mode == 0 || mode == 2){
+		if(mode == NORMAL || mode == SPREAD){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.ALT_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.homing_switch", new Object[0]));
-		}else if(mode == 6){
+		}else if(mode == EXPLOSIVE){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.ALT_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.profuse_switch", new Object[0]));
 		}
 	}
@@ -109,11 +109,11 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 				playerIn.m_5661_(this.translate("Quantum Bow : " + this.getModeName(mode) + " Mode", new Object[0]), false);
 				return InteractionResultHolder.m_19098_(stack);
 			}else if(IC2.KEYBOARD.isAltKeyDown(playerIn)){
-				if(mode == 6){
+				if(mode == EXPLOSIVE){
 					profuse = !profuse;
 					nbt.m_128379_("profuse",profuse);
 					playerIn.m_5661_(this.translate("Quantum Bow : Proximity Fuze " + this.getProFuseName(profuse), new Object[0]), false);
-				}else if(mode == 0 || mode == 2){
+				}else if(mode == NORMAL || mode == SPREAD){
 					homing = !homing;
 					nbt.m_128379_("homing",homing);
 					playerIn.m_5661_(this.translate("Quantum Bow : Homing " + this.getHomingName(homing), new Object[0]), false);
@@ -278,7 +278,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 
 						ElectricItem.MANAGER.use(stack, useEnergy, playerEntity);
 					}else{
-						ElectricItem.MANAGER.use(stack, this.ENERGY_USE[0], playerEntity);
+						ElectricItem.MANAGER.use(stack, ENERGY_USE[NORMAL], playerEntity);
 					}
 					arrowitem.setPenetration(powerEnchantLevel > 3);
 					arrowitem.setPenetrationDamage(arrowBaseDamage*PenetrationCo);

@@ -75,7 +75,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
         }
         if (!nbt.m_128471_("smash_active")
                 && !PlayerHandler.getHandler(playerIn).altKeyDown
-                && ElectricItem.MANAGER.canUse(stack, 2000)) {
+                && ElectricItem.MANAGER.canUse(stack, ENERGY_Mode2_USE)) {
             if (IC2.PLATFORM.isSimulating()) {
                 nbt.m_128379_("smash_active", true);
                 playerIn.m_5661_(ItemQuantumSaber.this.translate("Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
@@ -93,7 +93,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker)
     {
-        if (!ToolHelper.canUseTool(stack, 500))
+        if (!ToolHelper.canUseTool(stack, ENERGY_Mode1_USE))
         {
             return true;
         }
@@ -138,7 +138,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
         double damage = DAMAGE + (Math.round((sh / 5D) * 17));
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
             multimap.put(Attributes.f_22281_,
-                    new AttributeModifier(f_41374_, "Tool modifier",  (ToolHelper.canUseTool(stack, 500) ?  damage : 3), AttributeModifier.Operation.ADDITION));
+                    new AttributeModifier(f_41374_, "Tool modifier",  (ToolHelper.canUseTool(stack, ENERGY_Mode1_USE) ?  damage : 3), AttributeModifier.Operation.ADDITION));
             multimap.put(Attributes.f_22283_,
                     new AttributeModifier(f_41375_, "Weapon modifier", 10, AttributeModifier.Operation.ADDITION));
         }
@@ -184,7 +184,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
     public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
         if (toolAction == ToolActions.SWORD_SWEEP)
         {
-            return ToolHelper.canUseTool(stack, 500);
+            return ToolHelper.canUseTool(stack, ENERGY_Mode1_USE);
         }
         return false;
     }

@@ -218,7 +218,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
             Player playerIn = (Player) livingEntity;
-            if (mode == 1 || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
+            if (mode == RAPID || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
                 int useTick = Math.round(playerIn.m_21252_() * getNockSpeedRapid(stack));
                 float power = getPowerForTime(useTick, 1);
                 if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
@@ -370,7 +370,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                             }
                             ElectricItem.MANAGER.use(stack, useEnergy, playerEntity);
                         } else {
-                            ElectricItem.MANAGER.use(stack, ENERGY_USE[0], playerEntity);
+                            ElectricItem.MANAGER.use(stack, ENERGY_USE[NORMAL], playerEntity);
                         }
 
                         arrowitem.setPenetration(powerEnchantLevel > 3);
@@ -450,7 +450,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     }
 
     private boolean isBoostMode(int mode) {
-        return mode == 0 || mode == 2 || mode == 4 || mode == 5 || mode == 6 || mode == 7;
+        return mode == NORMAL || mode == SPREAD || mode == FROZEN || mode == FLAME || mode == EXPLOSIVE || mode == LIGHTNING;
     }
 
     private String getModeName(int mode) {

@@ -330,7 +330,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
                             false, true, false);
                     break;
             }
-            if (mode <= 2) {
+            if (mode <= SPREAD) {
                 arrowitem.setSeeker(homing);
                 arrowitem.setSeekerSpeed(velocity);
             }
