@@ -18,7 +18,6 @@ import jp.zenranor.ic2c_aet.item.base.ItemBaseElectricTool;
 import jp.zenranor.ic2c_aet.util.helper.ToolHelper;
 import jp.zenranor.ic2c_aet.util.helper.WorldHelper;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -86,9 +85,9 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
                 }
 
                 if (ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
-                    this.shotBullet(worldIn, stack, (Entity)null, (LivingEntity)playerIn);
-                    worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
-                    ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), (LivingEntity)playerIn);
+                    this.shotBullet(worldIn, stack, null, playerIn);
+                    worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
+                    ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerIn);
 
 
                     return InteractionResultHolder.m_19098_(stack);
@@ -112,8 +111,8 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         Vec3 location = Vec3.f_82478_;
-        float damage = (DAMAGE + ((DAMAGE / 4.0F) * (float)power) / 5.0F);
-        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, (LivingEntity) entityLivingBase, FIND_RANGE);
+        float damage = (DAMAGE + ((DAMAGE / 4.0F) * power) / 5.0F);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, entityLivingBase, FIND_RANGE);
         EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, entityLivingBase, FIND_RANGE);
 
         Entity hitEntity = null;
@@ -128,7 +127,7 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
             hitEntity = targetEntity;
         }
 
-        EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, (LivingEntity)entityLivingBase);
+        EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, entityLivingBase);
         bullet.setBleakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
         bullet.m_146884_(location);
         bullet.setDamage(damage);
@@ -156,14 +155,14 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
                 }
 
                 this.untrackEntity(tgtEntity);
-                this.shotBullet(worldIn, stack, tgtEntity, (LivingEntity)playerIn);
-                ElectricItem.MANAGER.use(stack, ENERGY_USE, (LivingEntity)playerIn);
+                this.shotBullet(worldIn, stack, tgtEntity, playerIn);
+                ElectricItem.MANAGER.use(stack, ENERGY_USE, playerIn);
             }
 
             this.untrackEntity_All(worldIn, stack);
         }
 
-        worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
+        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
 
     }
 

@@ -20,7 +20,6 @@ import jp.zenranor.ic2c_aet.util.helper.WorldHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -202,7 +201,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         level.m_7967_(bullet);
 
-        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
     }
 
     private void shootBlock(Level level, BlockPos blockPos, LivingEntity entityLivingBase, ItemStack stack, boolean autoResize, int size, int size_max, int size_min) {
@@ -288,7 +287,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         }
 
-        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
+        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
 
     }
 
@@ -305,7 +304,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
             if (entity instanceof LivingEntity) {
 
                 //LivingEntityの場合に上書き
-                size = ((LivingEntity) entity).m_20205_();
+                size = entity.m_20205_();
             }
         }
 
@@ -413,7 +412,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         float property = 0.0f;
         if (ToolHelper.canUseTool(stack, getEnergyCost(stack))) {
             if (ammo > 0) {
-                property = (stack != null) && (living != (LivingEntity) null) && (living.m_21205_() == stack) ? 1.0F : 0.0F;
+                property = (stack != null) && (living != null) && (living.m_21205_() == stack) ? 1.0F : 0.0F;
             } else {
                 property = 2.0f;
             }

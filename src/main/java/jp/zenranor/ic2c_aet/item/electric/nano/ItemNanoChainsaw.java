@@ -84,7 +84,7 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
             Player player = (Player)target;
 			ToolHelper.DisabledShield(player, DAMAGE_SHIELD*sh);
 		}
-		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
+		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, target, attacker);
 		return true;
 	}
 
@@ -92,7 +92,7 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 		int use = this.getEnergyCost(stack);
 		if(ElectricItem.MANAGER.canUse(stack, use)){
 			ElectricItem.MANAGER.use(stack, use, entity);
-			((LivingEntity)target).f_19802_ = 0;
+			target.f_19802_ = 0;
 		}
 	}
 
@@ -101,9 +101,9 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 		double sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
 		double damage = DAMAGE+Math.round(sh / 5.0D * 13.0D);
 		if (equipmentSlot == EquipmentSlot.MAINHAND) {
-			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? (double)damage : 3.0D, AttributeModifier.Operation.ADDITION));
+			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : 3.0D, AttributeModifier.Operation.ADDITION));
 		}
-		return (Multimap) hashMultimap;
+		return hashMultimap;
 	}
 
 	@Override

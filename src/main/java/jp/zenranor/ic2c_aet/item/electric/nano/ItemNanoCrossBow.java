@@ -137,7 +137,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 gatlingArrow(getModeArrowDamage(GATLING), stack, worldIn, playerIn, 3F, 3F);
                 gatling_ammo--;
                 nbt.m_128405_("gatling_ammo", gatling_ammo);
-                ElectricItem.MANAGER.use(stack, getEnergyCost(stack), (LivingEntity) playerIn);
+                ElectricItem.MANAGER.use(stack, getEnergyCost(stack), playerIn);
             }
         }
     }
@@ -201,7 +201,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 case EXPLOSIVE:
                     arrowitem.setExplosive(true);
                     arrowitem.setExplosionPower(3.0F + (powerEnchantLevel / 5.0F) * 3.0F);
-                    arrowitem.setExplosionTerrainDamage((Boolean) IC2CAET_Config.COMMON.bow_terrain_damage.get());
+                    arrowitem.setExplosionTerrainDamage(IC2CAET_Config.COMMON.bow_terrain_damage.get());
                     arrowitem.setInvExplosive(powerEnchantLevel >= 3);
                     arrowitem.setProximityFuze(profuse);
                     break;
@@ -210,10 +210,10 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 return;
             }
 
-            ElectricItem.MANAGER.use(stack, getEnergyCost(stack), (LivingEntity) playerEntity);
-            arrowitem.m_37251_((Entity) playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, velocity, 1.0F);
+            ElectricItem.MANAGER.use(stack, getEnergyCost(stack), playerEntity);
+            arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, velocity, 1.0F);
             arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-            level.m_7967_((Entity) arrowitem);
+            level.m_7967_(arrowitem);
             level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
         }
     }
@@ -223,8 +223,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int flameEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-        arrowitem.m_37251_((Entity) player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
-        arrowitem.m_5602_((Entity) player);
+        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
+        arrowitem.m_5602_(player);
         arrowitem.m_36762_(false);
         arrowitem.m_36781_(damage + (damage * powerEnchantLevel * 0.2D));
         arrowitem.m_36767_((byte) Math.round(powerEnchantLevel / 5.0F * 2.0F));
@@ -234,7 +234,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
         }
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-        level.m_7967_((Entity) arrowitem);
+        level.m_7967_(arrowitem);
     }
 
     @Override

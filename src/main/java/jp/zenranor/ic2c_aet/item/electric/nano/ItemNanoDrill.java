@@ -157,7 +157,7 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
             hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, ENERGY_USE) ? DAMAGE : DAMAGE - 4.0F, AttributeModifier.Operation.ADDITION));
         }
-        return (Multimap) hashMultimap;
+        return hashMultimap;
     }
 
     //Eネルギー消費量

@@ -155,7 +155,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                     switch (mode) {
                         case EXPLOSIVE -> {
                             lance.setExplosive(true);
-                            lance.setExplosionPower(3.0F + (float)sw);
+                            lance.setExplosionPower(3.0F + sw);
                             lance.setExplosionTerrainDamage(IC2CAET_Config.COMMON.lance_terrain_damage.get());
                             lance.setInvExplosive(sh >= 3);
                         }
@@ -172,7 +172,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                 nbt.m_128379_("throw_lance", true);
                 lance.setWeapon(itemStack);
                 level.m_7967_(lance);
-                level.m_6269_((Player)null, lance, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_6269_(null, lance, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 if (!player.m_150110_().f_35937_) {
                     player.m_150109_().m_36057_(itemStack);
                 }
@@ -198,7 +198,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         player.m_204079_(20);
         if (player.m_20096_()) {
             float lift = 1.1999999F;
-            player.m_6478_(MoverType.SELF, new Vec3((double)0.0F, (double)1.1999999F, (double)0.0F));
+            player.m_6478_(MoverType.SELF, new Vec3(0.0D, lift, 0.0D));
         }
 
         SoundEvent soundevent;
@@ -210,7 +210,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
             soundevent = SoundEvents.f_12517_;
         }
 
-        level.m_6269_((Player)null, player, soundevent, SoundSource.PLAYERS, 1.0F, 1.0F);
+        level.m_6269_(null, player, soundevent, SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
@@ -262,7 +262,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
-        double sh = (double)EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
+        double sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
         double damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
             multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : (double)3.0F, AttributeModifier.Operation.ADDITION));
@@ -354,8 +354,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     public float toolPropertyMode(ItemStack stack, LivingEntity living) {
-        int lance_mode = StackUtil.getNbtData(stack).m_128451_("lance_mode");
-        return (float)lance_mode;
+        return StackUtil.getNbtData(stack).m_128451_("lance_mode");
     }
 
     private String getModeName(int mode) {

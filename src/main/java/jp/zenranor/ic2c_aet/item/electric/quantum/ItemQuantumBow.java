@@ -70,7 +70,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 	@Override
 	public void addToolTip(ItemStack itemStack, Player player, TooltipFlag tooltipFlag, ToolTipHelper toolTipHelper) {
 		CompoundTag nbt = itemStack.m_41784_();
-		int mode = nbt.m_128451_("bow_mode");;
+		int mode = nbt.m_128451_("bow_mode");
 		boolean homing = nbt.m_128471_("homing");
 		boolean profuse = nbt.m_128471_("profuse");
 
@@ -145,7 +145,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
 			// Rapid fire and boosted modes release automatically once fully drawn
 			if (mode == RAPID || (this.isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
-				int useTick = Math.round((float)playerIn.m_21252_() * this.getNockSpeedRapid(stack));
+				int useTick = Math.round(playerIn.m_21252_() * this.getNockSpeedRapid(stack));
 				float power = getPowerForTime(useTick,1.0F);
 				if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
 					livingEntity.m_21253_();
@@ -171,7 +171,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			}else if(mode == RAPID){
 				useTicks = 18;
 			}else{
-				useTicks = Math.round((float)useTicks * this.getNockSpeedNormal(stack));
+				useTicks = Math.round(useTicks * this.getNockSpeedNormal(stack));
 			}
 			if(!playerEntity.m_150110_().f_35937_ && !ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) return;
 
@@ -180,7 +180,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			float velocity = 3.5F;
 			float inaccuracy = 1.0F;
 
-			if((double)arrowPower >= 0.1D){
+			if(arrowPower >= 0.1D){
 				if(!level.f_46443_){
 					EntityNanoArrow arrowitem = new EntityNanoArrow(level, playerEntity);
 
@@ -234,8 +234,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 									arrowitem.setSeekerSpeed(velocity - 1.0F);
 								}
 								arrowitem.m_36762_(true);
-								int immortal = 0;
-								ToolHelper.fireVolleyNano(level,playerEntity,arrowDamage,peArrowDamage,0.0f,pierceEnchantLevel,flameTick,velocity,5.0F,fire_num,homing,(float)immortal,false);
+								ToolHelper.fireVolleyNano(level,playerEntity,arrowDamage,peArrowDamage,0.0f,pierceEnchantLevel,flameTick,velocity,5.0F,fire_num,homing,0.0f,false);
 							break;
 							case SNIPER:
 								velocity = 4.0F;
@@ -266,7 +265,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 							break;
 							case LIGHTNING:
 								arrowitem.setLightning(true);
-								arrowitem.setLightningDamage(LIGHTNING_BASE_DAMAGE + (float)1.0f * powerEnchantLevel);
+								arrowitem.setLightningDamage(LIGHTNING_BASE_DAMAGE + 1.0f * powerEnchantLevel);
 								arrowitem.setLightningNum(new Random().nextInt(2) + 3);
 								arrowitem.setBoostLightning(false);
 								arrowitem.setLightningRange(4.0F);
@@ -288,9 +287,9 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 					level.m_7967_(arrowitem);
 				}
 
-				level.m_6263_((Player)null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + arrowPower * 0.5F);
+				level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + arrowPower * 0.5F);
 			}
-			playerEntity.m_36246_(Stats.f_12982_.m_12902_((Item)this));
+			playerEntity.m_36246_(Stats.f_12982_.m_12902_(this));
 		}
 	}
 
@@ -299,9 +298,9 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
 		int time = shooter.m_21252_();
 		if(mode == RAPID || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown((Player)shooter))){
-			time = Math.round((float)shooter.m_21252_() * this.getNockSpeedRapid(stack));
+			time = Math.round(shooter.m_21252_() * this.getNockSpeedRapid(stack));
 		}else{
-			time = Math.round((float)shooter.m_21252_() * this.getNockSpeedNormal(stack));
+			time = Math.round(shooter.m_21252_() * this.getNockSpeedNormal(stack));
 		}
 		return getPowerForTime(time,1.0F);
 	}
@@ -333,9 +332,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		CompoundTag nbt = stack.m_41784_();
 		int mode = nbt.m_128451_("bow_mode");
 
-		int use_energy = this.ENERGY_USE[mode];
-
-		return use_energy;
+		return ENERGY_USE[mode];
 	}
 
 	private boolean isBoostMode(int mode){
@@ -358,9 +355,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		CompoundTag nbt = stack.m_41784_();
 		int mode = nbt.m_128451_("bow_mode");
 
-		float arrowDamage = this.DAMAGE[mode];
-
-		return arrowDamage;
+		return DAMAGE[mode];
 	}
 
 	// Immune to every damage source

@@ -150,7 +150,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             nbt.m_128379_("gatling_active", false);
         }
         if ((mode == GATLING) && gatling_active && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
-            gatlingArrow(stack, worldIn, (Player) entityIn, this.getModeArrowDamage(GATLING), 3.5F, 3.0F);
+            gatlingArrow(stack, worldIn, playerIn, this.getModeArrowDamage(GATLING), 3.5F, 3.0F);
             ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerIn);
         }
     }
@@ -229,7 +229,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerEntity);
         }
 
-        level.m_6263_(null, (double) playerEntity.m_20185_(), (double) playerEntity.m_20186_(), (double) playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
+        level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
     }
 
     public void gatlingArrow(ItemStack stack, Level level, Player player, double damage, float velocity, float inaccuracy) {
@@ -257,7 +257,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             arrowitem.m_20254_(100);
         }
 
-        level.m_6263_(null, (double) player.m_20185_(), (double) player.m_20186_(), (double) player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.7F);
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.7F);
         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
         level.m_7967_(arrowitem);
     }

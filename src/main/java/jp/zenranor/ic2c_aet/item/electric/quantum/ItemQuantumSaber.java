@@ -69,7 +69,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
                 && PlayerHandler.getHandler(playerIn).altKeyDown) {
             if (IC2.PLATFORM.isSimulating()) {
                 nbt.m_128379_("smash_active", false);
-                playerIn.m_5661_(ItemQuantumSaber.this.translate("Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
+                playerIn.m_5661_(translate("Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
             }
             return InteractionResultHolder.m_19098_(stack);
         }
@@ -78,7 +78,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
                 && ElectricItem.MANAGER.canUse(stack, ENERGY_Mode2_USE)) {
             if (IC2.PLATFORM.isSimulating()) {
                 nbt.m_128379_("smash_active", true);
-                playerIn.m_5661_(ItemQuantumSaber.this.translate("Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
+                playerIn.m_5661_(translate("Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
             }
             return InteractionResultHolder.m_19098_(stack);
         }
@@ -157,7 +157,7 @@ public class ItemQuantumSaber extends ItemBaseElectricSword {
             if (nbt.m_128471_("smash_active"))
             {
                 int kn = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44980_, stack);
-                ToolHelper.knockBack(entity, target, 8D+ (double)(4*kn));
+                ToolHelper.knockBack(entity, target, 8D+ 4*kn);
             }
             target.f_19802_ = 0;
             if (target instanceof Player){ToolHelper.DisabledShield((Player)target, DAMAGE_SHIELD*sh);}

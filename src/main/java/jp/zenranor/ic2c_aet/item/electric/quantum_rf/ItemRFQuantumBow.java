@@ -258,7 +258,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                 float arrowPower = getPowerForTime(useTicks, 1);
                 float arrowBaseDamage = getModeArrowDamage(stack);
 
-                if ((double) arrowPower >= 0.1D) {
+                if (arrowPower >= 0.1D) {
                     if (!level.f_46443_) {
                         EntityQuantumArrow arrowitem = new EntityQuantumArrow(level, playerEntity);
                         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
@@ -309,7 +309,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     arrowitem.m_36762_(true);
                                     break;
                                 case SPREAD:
-                                    useEnergy = (int) (getEnergyCost(stack) * (spread_fire_num));
+                                    useEnergy = getEnergyCost(stack) * spread_fire_num;
                                     arrowitem.m_36762_(true);
                                     ToolHelper.fireVolleyQuantum(level, playerEntity, arrowDamage, peArrowDamage,
                                             pierceEnchantLevel, punchEnchantLevel, flameTick, 0, 0, velocity, 5.0F,
@@ -333,7 +333,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     break;
                                 case FLAME:
                                     arrowitem.setFlame(true);
-                                    arrowitem.setFlameIgniteBlock(flameEnchantLevel > 0 ? true : false);
+                                    arrowitem.setFlameIgniteBlock(flameEnchantLevel > 0);
                                     arrowitem.setFlameTicks(20 + 20 * flameEnchantLevel);
                                     arrowitem.m_20254_(100);
                                     break;
@@ -346,7 +346,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     arrowitem.setProximityFuze(profuse);
 
                                     if (spread) {
-                                        useEnergy = (int) (getEnergyCost(stack) * spread_fire_num);
+                                        useEnergy = getEnergyCost(stack) * spread_fire_num;
                                         ToolHelper.fireVolleyQuantum(level, playerEntity, arrowDamage, peArrowDamage,
                                                 pierceEnchantLevel, punchEnchantLevel, flameTick, 0, 0, velocity,
                                                 4.5F, spread_fire_num, expl_pow, profuse, false, true, false);
@@ -365,7 +365,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                 default:
                                     break;
                             }
-                            if (isBoostMode(mode) && isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
+                            if (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
                                 useEnergy *= 2;
                             }
                             ElectricItem.MANAGER.use(stack, useEnergy, playerEntity);
@@ -427,8 +427,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     @Override
     public float getNockSpeedNormal(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
-        float nockSpeed = 2.50f;
-        return nockSpeed;
+        return 2.50f;
     }
 
     @Override
@@ -440,9 +439,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     protected int getEnergyCost(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int use_energy = ENERGY_USE[mode];
-
-        return use_energy;
+        return ENERGY_USE[mode];
     }
 
     public int getDefaultProjectileRange() {
@@ -476,9 +473,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     private float getModeArrowDamage(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        float arrowDamage = (float) DAMAGE[mode];
-
-        return arrowDamage;
+        return DAMAGE[mode];
     }
 
     @Override

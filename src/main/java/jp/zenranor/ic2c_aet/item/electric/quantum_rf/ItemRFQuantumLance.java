@@ -170,7 +170,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
                             case EXPLOSIVE: 
                                 lance.setExplosive(true);
                                 lance.setExplosionPower(8+sw);
-                                lance.setExplosionTerrainDamage((Boolean)IC2CAET_Config.COMMON.lance_terrain_damage.get());
+                                lance.setExplosionTerrainDamage(IC2CAET_Config.COMMON.lance_terrain_damage.get());
                                 lance.setInvExplosive(true);
                                 break;
                             case LIGHTNING: 
@@ -271,7 +271,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
 			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, getEnergyCost(stack)) ? damage:3, AttributeModifier.Operation.ADDITION));
 			hashMultimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", 10.0F, AttributeModifier.Operation.ADDITION));
         }                       
-		return (Multimap)hashMultimap;
+		return hashMultimap;
     }
 
     public void drainLance(ItemStack stack, LivingEntity target, LivingEntity entity) {
@@ -279,7 +279,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
 
         int use = getEnergyCost(stack);
         if (ElectricItem.MANAGER.canUse(stack, use) ) {
-            int sh = (int)EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);//Sharpness
+            int sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);//Sharpness
             double fire = EnchantmentHelper.m_44843_(Enchantments.f_44981_, stack);
             ElectricItem.MANAGER.use(stack, use, entity);
 

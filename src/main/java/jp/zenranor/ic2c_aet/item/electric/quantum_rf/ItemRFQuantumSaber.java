@@ -79,7 +79,7 @@ public class ItemRFQuantumSaber extends ItemBaseElectricSword {
                 && PlayerHandler.getHandler(playerIn).altKeyDown) {
             if (IC2.PLATFORM.isSimulating()) {
                 nbt.m_128379_("smash_active", false);
-                playerIn.m_5661_(ItemRFQuantumSaber.this.translate("RF Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
+                playerIn.m_5661_(translate("RF Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
             }
             return InteractionResultHolder.m_19098_(stack);
         }
@@ -88,7 +88,7 @@ public class ItemRFQuantumSaber extends ItemBaseElectricSword {
                 && ElectricItem.MANAGER.canUse(stack, ENERGY_Mode2_USE)) {
             if (IC2.PLATFORM.isSimulating()) {
                 nbt.m_128379_("smash_active", true);
-                playerIn.m_5661_(ItemRFQuantumSaber.this.translate("RF Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
+                playerIn.m_5661_(translate("RF Quantum Saber : Smash Mode " + getModeName(stack), new Object[0]), false);
             }
             return InteractionResultHolder.m_19098_(stack);
         }
@@ -169,7 +169,7 @@ public class ItemRFQuantumSaber extends ItemBaseElectricSword {
             if (smash)
             {
                 int kn = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44980_, stack);
-                ToolHelper.knockBack(entity, target, 8D + (double)(4*kn));
+                ToolHelper.knockBack(entity, target, 8D + 4*kn);
                 // 周囲の敵をまとめて斬る
                 if (entity instanceof Player)
                 {
