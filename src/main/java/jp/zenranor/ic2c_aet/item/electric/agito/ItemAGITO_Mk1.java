@@ -95,7 +95,7 @@ public class ItemAGITO_Mk1 extends ItemBaseElectricTool {
 		int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
 		int fire = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
 		int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
-		float damage = HIT_DAMAGE + 30.0F * ((float) power / 5.0F);
+		float damage = HIT_DAMAGE + 30.0F * (power / 5.0F);
 		Vec3 playerPos = player.m_20318_(1.0F);
 
 		Entity targetEntity = null;

@@ -70,7 +70,7 @@ public class ItemAGITO_Mk2 extends ItemBaseAGITO {
 		int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
 		int fire = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
 		int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
-		float damage = HIT_DAMAGE + HIT_DAMAGE * 0.5F * ((float) power / 5.0F);
+		float damage = HIT_DAMAGE + HIT_DAMAGE * 0.5F * (power / 5.0F);
 
 		ToolHelper.RailGunFire(stack, level, player,
 			damage,

@@ -119,7 +119,7 @@ public class ItemXGUN extends ItemBaseElectricTool {
 		int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
 		int fire = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
 		int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
-		float damage = DAMAGE + 25.0F * ((float) power / 5.0F);
+		float damage = DAMAGE + 25.0F * (power / 5.0F);
 		
 		HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, FIND_RANGE);
 		EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, FIND_RANGE);

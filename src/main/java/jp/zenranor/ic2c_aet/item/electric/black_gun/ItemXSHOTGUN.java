@@ -131,11 +131,11 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         bullet.setBleakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
         bullet.m_146884_(location);
         bullet.setDamage(damage);
-        bullet.setExplosionPower(EXPLOSION_POW + (((float)power / 5.0F) * EXPLOSION_POW) * 0.5F * (float)punch);
+        bullet.setExplosionPower(EXPLOSION_POW + ((power / 5.0F) * EXPLOSION_POW) * 0.5F * punch);
         bullet.setInvExplosive(power > 3);
         bullet.setFlame(flame > 0);
         bullet.setFlameTicks(flame * 5);
-        bullet.setTicksTimelag(60 - (int)((60.0F - 2.0F) * ((float)power / 5.0F)));
+        bullet.setTicksTimelag(60 - (int)((60.0F - 2.0F) * (power / 5.0F)));
         level.m_7967_(bullet);
     }
 

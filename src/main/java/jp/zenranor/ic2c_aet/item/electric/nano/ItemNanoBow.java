@@ -150,7 +150,7 @@ public class ItemNanoBow extends ItemBaseElectricBow {
             float arrowBaseDamage = getModeArrowDamage(mode);
             float velocity = 3.0F;
 
-            if ((double) arrowPower >= 0.1D) {
+            if (arrowPower >= 0.1D) {
                 if (!level.f_46443_) {
                     EntityNanoArrow arrowitem = new EntityNanoArrow(level, playerEntity);
 

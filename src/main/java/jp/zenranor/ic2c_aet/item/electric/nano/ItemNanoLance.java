@@ -190,11 +190,11 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         float dirY = -Mth.m_14031_(pitch * ((float)Math.PI / 180F));
         float dirZ = Mth.m_14089_(yaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
         float length = Mth.m_14116_(dirX * dirX + dirY * dirY + dirZ * dirZ);
-        float strength = 3.0F * ((1.0F + (float)ripTide) / 4.0F);
+        float strength = 3.0F * ((1.0F + ripTide) / 4.0F);
         dirX *= strength / length;
         dirY *= strength / length;
         dirZ *= strength / length;
-        player.m_5997_((double)dirX, (double)dirY, (double)dirZ);
+        player.m_5997_(dirX, dirY, dirZ);
         player.m_204079_(20);
         if (player.m_20096_()) {
             float lift = 1.1999999F;
@@ -240,7 +240,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                                 Item item = armor.m_41720_();
                                 if (item instanceof IC2ModularElectricArmor) {
                                     IC2ModularElectricArmor electricArmor = (IC2ModularElectricArmor)item;
-                                    int usage = (int)((double)3000.0F * Math.pow(6.25, (double)(electricArmor.getTier(armor) - 1)));
+                                    int usage = (int)(3000.0 * Math.pow(6.25, electricArmor.getTier(armor) - 1));
                                     ElectricItem.MANAGER.discharge(armor, usage, Integer.MAX_VALUE, true, false, false);
                                     if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                         player.m_8061_(slot, ItemStack.f_41583_);
@@ -265,8 +265,8 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         double sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
         double damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : (double)3.0F, AttributeModifier.Operation.ADDITION));
-            multimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)5.0F, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : 3.0D, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", 5.0D, AttributeModifier.Operation.ADDITION));
         }
 
         return multimap;
@@ -305,7 +305,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     public void m_142023_(ItemEntity entityItem) {
-        if (entityItem.m_20186_() >= (double)0.0F) {
+        if (entityItem.m_20186_() >= 0.0D) {
             entityItem.m_20331_(true);
             entityItem.m_20095_();
         }

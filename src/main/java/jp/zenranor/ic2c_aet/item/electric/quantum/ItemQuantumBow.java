@@ -220,7 +220,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 								arrowitem.m_36762_(true);
 							break;
 							case SPREAD:
-								int fire_num = 7+Math.round((float)powerEnchantLevel/5.0f*8.0f);
+								int fire_num = 7+Math.round(powerEnchantLevel/5.0f*8.0f);
 								int flameTick = 0;
 								if(flameEnchantLevel > 0){
 									flameTick = 10+10*flameEnchantLevel;
@@ -244,7 +244,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 							break;
 							case FROZEN:
 								arrowitem.setFrozen(true);
-								arrowitem.setFrozenRange(5+(int)Math.floor((float)powerEnchantLevel/ 5.0f*3.0f));
+								arrowitem.setFrozenRange(5+(int)Math.floor(powerEnchantLevel/ 5.0f*3.0f));
 								arrowitem.setFrozenTicks((10+powerEnchantLevel*2)*20);
 							break;
 							case FLAME:
@@ -258,7 +258,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 									useEnergy *= 2.0f;
 								}
 								arrowitem.setExplosive(true);
-								arrowitem.setExplosionPower(3.0F + ((float)powerEnchantLevel / 5.0f) * 3.0F);
+								arrowitem.setExplosionPower(3.0F + (powerEnchantLevel / 5.0f) * 3.0F);
 								arrowitem.setExplosionTerrainDamage(IC2CAET_Config.COMMON.bow_terrain_damage.get());
 								arrowitem.setInvExplosive(true);
 								arrowitem.setProximityFuze(profuse);

@@ -97,20 +97,20 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
             if (IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)) {
                 ++mode;
                 mode %= ModeName.size();
-                ((CompoundTag)nbt).m_128405_("drill_mode", mode);
-                ((CompoundTag)nbt).m_128379_("drill_vien_mode", false);
+                nbt.m_128405_("drill_mode", mode);
+                nbt.m_128379_("drill_vien_mode", false);
                 playerIn.m_5661_(translate("Quantum Drill : " + ModeName.get(mode).toString() + " Mode", new Object[0]), false);
                 return InteractionResultHolder.m_19098_(stack);
             }
             if (IC2.KEYBOARD.isAltKeyDown(playerIn)) {
-                ((CompoundTag)nbt).m_128379_("drill_vien_mode", !mode_vein);
+                nbt.m_128379_("drill_vien_mode", !mode_vein);
                 playerIn.m_5661_(translate("Quantum Drill : Vien All Mode " + this.getModeVeinMiningName(stack), new Object[0]), false);
                 return InteractionResultHolder.m_19098_(stack);
             }
             if (IC2.KEYBOARD.isSneakKeyDown(playerIn)) {
                 ++adv_mode;
                 adv_mode %= AdvModeName.size();
-                ((CompoundTag)nbt).m_128405_("adv_mode", adv_mode);
+                nbt.m_128405_("adv_mode", adv_mode);
                 playerIn.m_5661_(translate("Quantum Drill : " + getAdvModeName(adv_mode) + " Enabled", new Object[0]), false);
                 return InteractionResultHolder.m_19098_(stack);
             }

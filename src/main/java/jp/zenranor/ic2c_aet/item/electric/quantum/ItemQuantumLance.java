@@ -247,7 +247,7 @@ public class ItemQuantumLance extends ItemBaseElectricLance {
                             Item item = armor.m_41720_();
                             if (item instanceof IC2ModularElectricArmor) {
                                 IC2ModularElectricArmor modular = (IC2ModularElectricArmor)item;
-                                int usage = (int)(3000.0 * Math.pow(6.25, (double)(modular.getTier(armor) - 1)));
+                                int usage = (int)(3000.0 * Math.pow(6.25, modular.getTier(armor) - 1));
                                 ElectricItem.MANAGER.discharge(armor, usage, Integer.MAX_VALUE, true, false, false);
                                 if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                     player.m_8061_(slot, ItemStack.f_41583_);

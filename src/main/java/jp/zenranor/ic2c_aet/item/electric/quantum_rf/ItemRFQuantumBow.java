@@ -265,7 +265,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                         double arrowDamage = arrowBaseDamage;
 
                         if (powerEnchantLevel > 0) {
-                            arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * ((double) powerEnchantLevel - 1);
+                            arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (powerEnchantLevel - 1);
                         }
 
                         float vanishDamage = DAMAGE_VANISHING + DAMAGE_VANISHING * powerEnchantLevel * 0.4F;

@@ -268,7 +268,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
             int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
             double arrowDamage = arrowBaseDamage;
             if (powerEnchantLevel > 0) {
-                arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (double)(powerEnchantLevel - 1);
+                arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (powerEnchantLevel - 1);
             }
             arrowitem.m_36781_(arrowDamage);
             float peArrowDamage = powerEnchantLevel >= 3 ? arrowBaseDamage * PenetrationCo : 0f;
