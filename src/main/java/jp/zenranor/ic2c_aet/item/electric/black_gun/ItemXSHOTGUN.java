@@ -18,7 +18,6 @@ import jp.zenranor.ic2c_aet.item.base.ItemBaseElectricTool;
 import jp.zenranor.ic2c_aet.util.helper.ToolHelper;
 import jp.zenranor.ic2c_aet.util.helper.WorldHelper;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -86,9 +85,9 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
                 }
 
                 if (ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
-                    this.shotBullet(worldIn, stack, (Entity)null, (LivingEntity)playerIn);
-                    worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
-                    ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), (LivingEntity)playerIn);
+                    this.shotBullet(worldIn, stack, null, playerIn);
+                    worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
+                    ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerIn);
 
 
                     return InteractionResultHolder.m_19098_(stack);
@@ -112,8 +111,8 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         Vec3 location = Vec3.f_82478_;
-        float i = (DAMAGE + ((DAMAGE / 4.0F) * (float)power) / 5.0F);
-        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, (LivingEntity) entityLivingBase, FIND_RANGE);
+        float damage = (DAMAGE + ((DAMAGE / 4.0F) * power) / 5.0F);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, entityLivingBase, FIND_RANGE);
         EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, entityLivingBase, FIND_RANGE);
 
         Entity hitEntity = null;
@@ -128,15 +127,15 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
             hitEntity = targetEntity;
         }
 
-        EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, (LivingEntity)entityLivingBase);
+        EntityExplosionBullet bullet = new EntityExplosionBullet(level,hitEntity, entityLivingBase);
         bullet.setBreakBlock(IC2CAET_Config.COMMON.xshotgun_terrain_damage.get());
         bullet.m_146884_(location);
-        bullet.setDamage(i);
-        bullet.setExplosionPower(EXPLOSION_POW + (((float)power / 5.0F) * EXPLOSION_POW) * 0.5F * (float)punch);
+        bullet.setDamage(damage);
+        bullet.setExplosionPower(EXPLOSION_POW + ((power / 5.0F) * EXPLOSION_POW) * 0.5F * punch);
         bullet.setInvExplosive(power > 3);
         bullet.setFlame(flame > 0);
         bullet.setFlameTicks(flame * 5);
-        bullet.setTicksTimelag(60 - (int)((60.0F - 2.0F) * ((float)power / 5.0F)));
+        bullet.setTicksTimelag(60 - (int)((60.0F - 2.0F) * (power / 5.0F)));
         level.m_7967_(bullet);
     }
 
@@ -156,14 +155,14 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
                 }
 
                 this.untrackEntity(tgtEntity);
-                this.shotBullet(worldIn, stack, tgtEntity, (LivingEntity)playerIn);
-                ElectricItem.MANAGER.use(stack, ENERGY_USE, (LivingEntity)playerIn);
+                this.shotBullet(worldIn, stack, tgtEntity, playerIn);
+                ElectricItem.MANAGER.use(stack, ENERGY_USE, playerIn);
             }
 
             this.untrackEntity_All(worldIn, stack);
         }
 
-        worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
+        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.XGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85F);
 
     }
 
@@ -202,14 +201,14 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
 
             this.tracked.get(stack).add(entity.m_19879_());
             entity.m_146915_(true);
-            entity.m_20049_("trackedByXShotGun");
+            entity.m_20049_(TRACKED_TAG);
         }
     }
 
     private void untrackEntity(Entity entity) {
         if (IC2.PLATFORM.isSimulating()) {
             entity.m_146915_(false);
-            entity.m_20137_("trackedByXShotGun");
+            entity.m_20137_(TRACKED_TAG);
         }
     }
 

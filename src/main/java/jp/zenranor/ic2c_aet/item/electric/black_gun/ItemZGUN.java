@@ -20,7 +20,6 @@ import jp.zenranor.ic2c_aet.util.helper.WorldHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -107,11 +106,11 @@ public class ItemZGUN extends ItemBaseElectricTool {
                 return InteractionResultHolder.m_19098_(stack);
             } else if (IC2.KEYBOARD.isBoostKeyDown(playerIn)) {
 
-                Entity CurrTarget = getValidTarget(worldIn, playerIn);
+                Entity currTarget = getValidTarget(worldIn, playerIn);
 
-                if (CurrTarget != null) {
+                if (currTarget != null) {
 
-                    LockOn(worldIn, stack, playerIn, CurrTarget);
+                    LockOn(worldIn, stack, playerIn, currTarget);
 
                     return InteractionResultHolder.m_19098_(stack);
                 }
@@ -154,7 +153,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         }
     }
 
-    public void shotBullet(ItemStack stack, Level level, Player player, int radius, boolean AutoResize) {
+    public void shotBullet(ItemStack stack, Level level, Player player, int radius, boolean autoResize) {
 
         Vec3 location = Vec3.f_82478_;
 
@@ -167,8 +166,8 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
 
-        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, 512D);
-        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, 512D);
+        HitResult hitResultBlock = WorldHelper.rayTraceBlock(level, player, FIND_RANGE);
+        EntityHitResult hitResultEntity = WorldHelper.rayTraceEntities(level, player, FIND_RANGE);
 
         Entity hitEntity = null;
 
@@ -185,7 +184,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         }
 
 
-        int gouge_power = getGougeSize(hitEntity, AutoResize, radius, RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
+        int gouge_power = getGougeSize(hitEntity, autoResize, radius, RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
 
 
         EntityGouge bullet = new EntityGouge(level, location, player, hitEntity, fallSpeed, gouge_power);
@@ -202,10 +201,10 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         level.m_7967_(bullet);
 
-        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
     }
 
-    private void shootBlock(Level level, BlockPos blockPos, LivingEntity entityLivingBase, ItemStack stack, boolean AutoResize, int size, int size_max, int size_min) {
+    private void shootBlock(Level level, BlockPos blockPos, LivingEntity entityLivingBase, ItemStack stack, boolean autoResize, int size, int size_max, int size_min) {
         int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
@@ -213,7 +212,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         CompoundTag nbt = stack.m_41784_();
         int r_mode = nbt.m_128451_("radiusMode");
 
-        int gouge_power = getGougeSize(null, AutoResize, size, size_max, size_min);
+        int gouge_power = getGougeSize(null, autoResize, size, size_max, size_min);
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
 
@@ -233,7 +232,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         level.m_7967_(gouge);
     }
 
-    private void shootEntity(Level level, Entity target, LivingEntity entityLivingBase, ItemStack stack, boolean AutoResize, int size, int size_max, int size_min) {
+    private void shootEntity(Level level, Entity target, LivingEntity entityLivingBase, ItemStack stack, boolean autoResize, int size, int size_max, int size_min) {
         int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int punch = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, stack);
         int flame = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
@@ -241,7 +240,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         CompoundTag nbt = stack.m_41784_();
         int r_mode = nbt.m_128451_("radiusMode");
 
-        int gouge_power = getGougeSize(target, AutoResize, size, size_max, size_min);
+        int gouge_power = getGougeSize(target, autoResize, size, size_max, size_min);
 
         float fallSpeed = 20 + ((power / 5f) * 20) * punch;
         Vec3 targetPos = new Vec3(Math.floor(target.m_20185_()), Math.floor(target.m_20186_()), Math.floor(target.m_20189_()));
@@ -270,13 +269,13 @@ public class ItemZGUN extends ItemBaseElectricTool {
             for (Integer entityId : targets) {
 
                 Entity tgtEntity = worldIn.m_6815_(entityId);
-                boolean canuse = ElectricItem.MANAGER.canUse(stack, ENERGY_USE * size);
+                boolean canUse = ElectricItem.MANAGER.canUse(stack, ENERGY_USE * size);
 
-                if (tgtEntity != null && canuse) {
+                if (tgtEntity != null && canUse) {
                     untrackEntity(tgtEntity);
                     shootEntity(worldIn, tgtEntity, playerIn, stack, autoResize, RADIUS + (mode * 2), RADIUS_LIMIT_MAX, RADIUS_LIMIT_MIN);
                     ElectricItem.MANAGER.use(stack, ENERGY_USE * size, playerIn);
-                } else if (!canuse) {
+                } else if (!canUse) {
 
                     playerIn.m_5661_(translate("Lack of energy"), false);
                     break;
@@ -288,7 +287,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
 
         }
 
-        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), (SoundEvent) AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
+        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), AET_Sound.ZGUN_SHOT.get(), SoundSource.NEUTRAL, IC2.AUDIO.getVolumeForType(AudioManager.SoundType.ITEM), 0.85f);
 
     }
 
@@ -305,19 +304,19 @@ public class ItemZGUN extends ItemBaseElectricTool {
             if (entity instanceof LivingEntity) {
 
                 //LivingEntityの場合に上書き
-                size = ((LivingEntity) entity).m_20205_();
+                size = entity.m_20205_();
             }
         }
 
         return size;
     }
 
-    public int getGougeSize(Entity entity, boolean gouge_AutoResize, int power, int power_max, int power_min) {
+    public int getGougeSize(Entity entity, boolean autoResize, int power, int power_max, int power_min) {
 
         if (entity != null) {
 
             //自動計算
-            if (gouge_AutoResize) {
+            if (autoResize) {
 
                 //サイズ * 0.5(半径にする) * 1.2(大きめ) を切り捨てて整数変換
                 int power_int = (int) Math.floor(getEntitySize_Width(entity) * 0.5D * 1.2D);
@@ -395,7 +394,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
     }
 
     @Override
-    protected int getEnergyCost(ItemStack paramItemStack) {
+    protected int getEnergyCost(ItemStack stack) {
         return ENERGY_USE;
     }
 
@@ -413,7 +412,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
         float property = 0.0f;
         if (ToolHelper.canUseTool(stack, getEnergyCost(stack))) {
             if (ammo > 0) {
-                property = (stack != null) && (living != (LivingEntity) null) && (living.m_21205_() == stack) ? 1.0F : 0.0F;
+                property = (stack != null) && (living != null) && (living.m_21205_() == stack) ? 1.0F : 0.0F;
             } else {
                 property = 2.0f;
             }
@@ -424,7 +423,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
 
-        boolean b1 = enchantment != Enchantments.f_44962_;
-        return b1 && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
+        boolean notEnchantment = enchantment != Enchantments.f_44962_;
+        return notEnchantment && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
     }
 }

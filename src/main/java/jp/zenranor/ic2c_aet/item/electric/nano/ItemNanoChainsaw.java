@@ -57,11 +57,11 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 	public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
 		ItemStack stack = playerIn.m_21120_(handIn);
 		CompoundTag nbt = stack.m_41784_();
-		boolean switch_magnet = nbt.m_128471_("tree_cut");
+		boolean tree_cut = nbt.m_128471_("tree_cut");
 
 		if (IC2.PLATFORM.isSimulating()) {
 			if(IC2.KEYBOARD.isModeSwitchKeyDown(playerIn)){
-				nbt.m_128379_("tree_cut",!switch_magnet);
+				nbt.m_128379_("tree_cut",!tree_cut);
 				playerIn.m_5661_(this.translate("Nano Chainsaw : Tree Cutting Mode " + this.getModeName(stack), new Object[0]), false);
 				return InteractionResultHolder.m_19098_(stack);
 			}
@@ -84,7 +84,7 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
             Player player = (Player)target;
 			ToolHelper.DisabledShield(player, DAMAGE_SHIELD*sh);
 		}
-		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, (LivingEntity)target, (LivingEntity)attacker);
+		if(IC2.PLATFORM.isSimulating()) this.drainChainsaw(stack, target, attacker);
 		return true;
 	}
 
@@ -92,7 +92,7 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 		int use = this.getEnergyCost(stack);
 		if(ElectricItem.MANAGER.canUse(stack, use)){
 			ElectricItem.MANAGER.use(stack, use, entity);
-			((LivingEntity)target).f_19802_ = 0;
+			target.f_19802_ = 0;
 		}
 	}
 
@@ -101,17 +101,17 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 		double sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
 		double damage = DAMAGE+Math.round(sh / 5.0D * 13.0D);
 		if (equipmentSlot == EquipmentSlot.MAINHAND) {
-			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? (double)damage : 3.0D, AttributeModifier.Operation.ADDITION));
+			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : 3.0D, AttributeModifier.Operation.ADDITION));
 		}
-		return (Multimap) hashMultimap;
+		return hashMultimap;
 	}
 
 	@Override
 	public float m_8102_(ItemStack stack, BlockState state) {
 		boolean canUse = ToolHelper.canUseTool(stack, this.getEnergyCost(stack));
 
-		boolean canDestro = state.m_204336_(BlockTags.f_144280_) || state.m_60767_() == Material.f_76274_;
-		return canDestro && canUse ? 64.0F : 1.0F;
+		boolean canDestroy = state.m_204336_(BlockTags.f_144280_) || state.m_60767_() == Material.f_76274_;
+		return canDestroy && canUse ? 64.0F : 1.0F;
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
             int gatling_ammo = nbt.m_128451_("gatling_ammo");
             boolean gatling_lock = isCharged(stack);
 
-            if (!gatling_lock && !isSelected || mode != 1) {
+            if (!gatling_lock && !isSelected || mode != GATLING) {
                 gatling_ammo = 0;
                 nbt.m_128405_("gatling_ammo", 0);
             }
@@ -137,7 +137,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 gatlingArrow(getModeArrowDamage(GATLING), stack, worldIn, playerIn, 3F, 3F);
                 gatling_ammo--;
                 nbt.m_128405_("gatling_ammo", gatling_ammo);
-                ElectricItem.MANAGER.use(stack, getEnergyCost(stack), (LivingEntity) playerIn);
+                ElectricItem.MANAGER.use(stack, getEnergyCost(stack), playerIn);
             }
         }
     }
@@ -149,8 +149,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
             int useTime = this.m_8105_(stack) - remainingUseTicks;
-            float useTicks = getPowerForTime(useTime, stack);
-            if (useTicks >= 1.0F && !isCharged(stack) && tryLoadProjectiles(playerEntity, stack)) {
+            float power = getPowerForTime(useTime, stack);
+            if (power >= 1.0F && !isCharged(stack) && tryLoadProjectiles(playerEntity, stack)) {
                 setCharged(stack, true);
                 if (mode == GATLING) {
                     int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
@@ -201,7 +201,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 case EXPLOSIVE:
                     arrowitem.setExplosive(true);
                     arrowitem.setExplosionPower(3.0F + (powerEnchantLevel / 5.0F) * 3.0F);
-                    arrowitem.setExplosionTerrainDamage((Boolean) IC2CAET_Config.COMMON.bow_terrain_damage.get());
+                    arrowitem.setExplosionTerrainDamage(IC2CAET_Config.COMMON.bow_terrain_damage.get());
                     arrowitem.setInvExplosive(powerEnchantLevel >= 3);
                     arrowitem.setProximityFuze(profuse);
                     break;
@@ -210,21 +210,21 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
                 return;
             }
 
-            ElectricItem.MANAGER.use(stack, getEnergyCost(stack), (LivingEntity) playerEntity);
-            arrowitem.m_37251_((Entity) playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, velocity, 1.0F);
+            ElectricItem.MANAGER.use(stack, getEnergyCost(stack), playerEntity);
+            arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, velocity, 1.0F);
             arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-            level.m_7967_((Entity) arrowitem);
+            level.m_7967_(arrowitem);
             level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
         }
     }
 
     //連射モードの矢
-    public void gatlingArrow(double damage, ItemStack stack, Level level, Player player, float velocity, float inccuracy) {
+    public void gatlingArrow(double damage, ItemStack stack, Level level, Player player, float velocity, float inaccuracy) {
         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
         int flameEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, stack);
         EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-        arrowitem.m_37251_((Entity) player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
-        arrowitem.m_5602_((Entity) player);
+        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
+        arrowitem.m_5602_(player);
         arrowitem.m_36762_(false);
         arrowitem.m_36781_(damage + (damage * powerEnchantLevel * 0.2D));
         arrowitem.m_36767_((byte) Math.round(powerEnchantLevel / 5.0F * 2.0F));
@@ -234,7 +234,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
         }
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-        level.m_7967_((Entity) arrowitem);
+        level.m_7967_(arrowitem);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
         int mode = nbt.m_128451_("bow_mode");
         int gatling_ammo = nbt.m_128451_("gatling_ammo");
         boolean gatling_lock = isCharged(stack);
-        return (mode == 1 && !gatling_lock && gatling_ammo > 0 )? 1 : 0;
+        return (mode == GATLING && !gatling_lock && gatling_ammo > 0 )? 1 : 0;
     }
 
     @Override
@@ -254,8 +254,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
 
     //Eネルギー消費量
     @Override
-    protected int getEnergyCost(ItemStack paramItemStack) {
-        int mode = StackUtil.getNbtData(paramItemStack).m_128451_("bow_mode");
+    protected int getEnergyCost(ItemStack stack) {
+        int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
         return ENERGY_USE[mode];
     }
 

@@ -123,8 +123,8 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         int mode = nbt.m_128451_("lance_mode");
         if (livingEntity instanceof Player) {
             Player player = (Player)livingEntity;
-            int i = this.m_8105_(itemStack) - remainingUseTicks;
-            if (i < 10) {
+            int useTicks = this.m_8105_(itemStack) - remainingUseTicks;
+            if (useTicks < 10) {
                 return;
             }
 
@@ -136,14 +136,14 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                 int sw = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44983_, itemStack);
                 int kn = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44980_, itemStack);
                 int fl = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44981_, itemStack);
-                double damage = (double)19.0F;
+                double damage = DAMAGE_BASE;
                 EntityNanoLance lance = new EntityNanoLance(level, player, itemStack);
                 lance.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 1.0F);
                 if (player.m_150110_().f_35937_) {
                     lance.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                 }
                 if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[mode])) {
-                    damage = (double)19.0F + (double)Math.round(sh / 5.0 * 17.0);
+                    damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
                 }
 
                 lance.m_36781_(damage);
@@ -153,17 +153,17 @@ public class ItemNanoLance extends ItemBaseElectricLance {
 
                 if (ElectricItem.MANAGER.canUse(itemStack, ENERGY_Throw_USE[mode])) {
                     switch (mode) {
-                        case 1 -> {
+                        case EXPLOSIVE -> {
                             lance.setExplosive(true);
-                            lance.setExplosionPower(3.0F + (float)sw);
+                            lance.setExplosionPower(3.0F + sw);
                             lance.setExplosionTerrainDamage(IC2CAET_Config.COMMON.lance_terrain_damage.get());
                             lance.setInvExplosive(sh >= 3);
                         }
                     }
 
                     lance.setReturnLance(sh > 0);
-                    lance.setReturnTime(40 - sh * 4);
-                    lance.setShieldDamage(28 * sh);
+                    lance.setReturnTime(RETURN_TIME - sh * 4);
+                    lance.setShieldDamage(DAMAGE_SHIELD * sh);
                     lance.setFlame(fl > 0);
                     lance.setFlameTicks(5 + 5 * fl);
                     ElectricItem.MANAGER.use(itemStack, ENERGY_Throw_USE[mode], player);
@@ -172,7 +172,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                 nbt.m_128379_("throw_lance", true);
                 lance.setWeapon(itemStack);
                 level.m_7967_(lance);
-                level.m_6269_((Player)null, lance, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                level.m_6269_(null, lance, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 if (!player.m_150110_().f_35937_) {
                     player.m_150109_().m_36057_(itemStack);
                 }
@@ -190,15 +190,15 @@ public class ItemNanoLance extends ItemBaseElectricLance {
         float dirY = -Mth.m_14031_(pitch * ((float)Math.PI / 180F));
         float dirZ = Mth.m_14089_(yaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
         float length = Mth.m_14116_(dirX * dirX + dirY * dirY + dirZ * dirZ);
-        float strength = 3.0F * ((1.0F + (float)ripTide) / 4.0F);
+        float strength = 3.0F * ((1.0F + ripTide) / 4.0F);
         dirX *= strength / length;
         dirY *= strength / length;
         dirZ *= strength / length;
-        player.m_5997_((double)dirX, (double)dirY, (double)dirZ);
+        player.m_5997_(dirX, dirY, dirZ);
         player.m_204079_(20);
         if (player.m_20096_()) {
             float lift = 1.1999999F;
-            player.m_6478_(MoverType.SELF, new Vec3((double)0.0F, (double)1.1999999F, (double)0.0F));
+            player.m_6478_(MoverType.SELF, new Vec3(0.0D, lift, 0.0D));
         }
 
         SoundEvent soundevent;
@@ -210,7 +210,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
             soundevent = SoundEvents.f_12517_;
         }
 
-        level.m_6269_((Player)null, player, soundevent, SoundSource.PLAYERS, 1.0F, 1.0F);
+        level.m_6269_(null, player, soundevent, SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
@@ -240,7 +240,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
                                 Item item = armor.m_41720_();
                                 if (item instanceof IC2ModularElectricArmor) {
                                     IC2ModularElectricArmor electricArmor = (IC2ModularElectricArmor)item;
-                                    int usage = (int)((double)3000.0F * Math.pow(6.25, (double)(electricArmor.getTier(armor) - 1)));
+                                    int usage = (int)(3000.0 * Math.pow(6.25, electricArmor.getTier(armor) - 1));
                                     ElectricItem.MANAGER.discharge(armor, usage, Integer.MAX_VALUE, true, false, false);
                                     if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                         player.m_8061_(slot, ItemStack.f_41583_);
@@ -262,11 +262,11 @@ public class ItemNanoLance extends ItemBaseElectricLance {
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> multimap = HashMultimap.create();
-        double sh = (double)EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
-        double damage = (double)19.0F + (double)Math.round(sh / 5.0 * 17.0);
+        double sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);
+        double damage = DAMAGE_ACTIVE + Math.round(sh / 5.0 * 17.0);
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : (double)3.0F, AttributeModifier.Operation.ADDITION));
-            multimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)5.0F, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, this.getEnergyCost(stack)) ? damage : 3.0D, AttributeModifier.Operation.ADDITION));
+            multimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", 5.0D, AttributeModifier.Operation.ADDITION));
         }
 
         return multimap;
@@ -282,7 +282,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
             target.f_19802_ = 0;
             if (target instanceof Player) {
                 Player player = (Player)target;
-                ToolHelper.DisabledShield(player, 28 * sh);
+                ToolHelper.DisabledShield(player, DAMAGE_SHIELD * sh);
             }
 
             target.m_20254_(5 * (int)fire);
@@ -305,7 +305,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     public void m_142023_(ItemEntity entityItem) {
-        if (entityItem.m_20186_() >= (double)0.0F) {
+        if (entityItem.m_20186_() >= 0.0D) {
             entityItem.m_20331_(true);
             entityItem.m_20095_();
         }
@@ -338,7 +338,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     protected int getEnergyCost(ItemStack stack) {
-        return 200;
+        return ENERGY_ATTACK_USE;
     }
 
     public float toolProperty(ItemStack stack, LivingEntity living) {
@@ -354,8 +354,7 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     }
 
     public float toolPropertyMode(ItemStack stack, LivingEntity living) {
-        int lance_mode = StackUtil.getNbtData(stack).m_128451_("lance_mode");
-        return (float)lance_mode;
+        return StackUtil.getNbtData(stack).m_128451_("lance_mode");
     }
 
     private String getModeName(int mode) {

@@ -70,23 +70,23 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 	@Override
 	public void addToolTip(ItemStack itemStack, Player player, TooltipFlag tooltipFlag, ToolTipHelper toolTipHelper) {
 		CompoundTag nbt = itemStack.m_41784_();
-		int mode = nbt.m_128451_("bow_mode");;
+		int mode = nbt.m_128451_("bow_mode");
 		boolean homing = nbt.m_128471_("homing");
 		boolean profuse = nbt.m_128471_("profuse");
 
 		toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.mode", new Object[]{getModeName(mode)});
-		if(mode == 0 || mode == 2){
+		if(mode == NORMAL || mode == SPREAD){
 			toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.homing_mode", new Object[]{getHomingName(homing)});
-		}else if(mode == 6){
+		}else if(mode == EXPLOSIVE){
 			toolTipHelper.addSimpleToolTip("tooltip.item.ic2c_aet.quantum_bow.profuse", new Object[]{getProFuseName(profuse)});
 		}
 		if(isBoostMode(mode)){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.BOOST_KEY, "tooltip.item.ic2c_aet.quantum_bow.mode_boost", new Object[0]));
 		}
 		toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.MODE_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.mode_switch", new Object[0]));
-		if(mode == 0 || mode == 2){
+		if(mode == NORMAL || mode == SPREAD){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.ALT_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.homing_switch", new Object[0]));
-		}else if(mode == 6){
+		}else if(mode == EXPLOSIVE){
 			toolTipHelper.addKeybindingTooltip(this.buildKeyDescription(KeyHelper.ALT_KEY, KeyHelper.RIGHT_CLICK, "tooltip.item.ic2c_aet.quantum_bow.profuse_switch", new Object[0]));
 		}
 	}
@@ -109,11 +109,11 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 				playerIn.m_5661_(this.translate("Quantum Bow : " + this.getModeName(mode) + " Mode", new Object[0]), false);
 				return InteractionResultHolder.m_19098_(stack);
 			}else if(IC2.KEYBOARD.isAltKeyDown(playerIn)){
-				if(mode == 6){
+				if(mode == EXPLOSIVE){
 					profuse = !profuse;
 					nbt.m_128379_("profuse",profuse);
 					playerIn.m_5661_(this.translate("Quantum Bow : Proximity Fuze " + this.getProFuseName(profuse), new Object[0]), false);
-				}else if(mode == 0 || mode == 2){
+				}else if(mode == NORMAL || mode == SPREAD){
 					homing = !homing;
 					nbt.m_128379_("homing",homing);
 					playerIn.m_5661_(this.translate("Quantum Bow : Homing " + this.getHomingName(homing), new Object[0]), false);
@@ -145,9 +145,9 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
 			// Rapid fire and boosted modes release automatically once fully drawn
 			if (mode == RAPID || (this.isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
-				int useTick = Math.round((float)playerIn.m_21252_() * this.getNockSpeedRapid(stack));
-				float j = getPowerForTime(useTick,1.0F);
-				if (j >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
+				int useTick = Math.round(playerIn.m_21252_() * this.getNockSpeedRapid(stack));
+				float power = getPowerForTime(useTick,1.0F);
+				if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
 					livingEntity.m_21253_();
 					livingEntity.m_5810_();
 				}
@@ -171,16 +171,16 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 			}else if(mode == RAPID){
 				useTicks = 18;
 			}else{
-				useTicks = Math.round((float)useTicks * this.getNockSpeedNormal(stack));
+				useTicks = Math.round(useTicks * this.getNockSpeedNormal(stack));
 			}
 			if(!playerEntity.m_150110_().f_35937_ && !ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) return;
 
 			float arrowPower = getPowerForTime(useTicks,1.0F);
 			float arrowBaseDamage = this.getModeArrowDamage(stack);
 			float velocity = 3.5F;
-			float inccuracy = 1.0F;
+			float inaccuracy = 1.0F;
 
-			if((double)arrowPower >= 0.1D){
+			if(arrowPower >= 0.1D){
 				if(!level.f_46443_){
 					EntityNanoArrow arrowitem = new EntityNanoArrow(level, playerEntity);
 
@@ -220,7 +220,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 								arrowitem.m_36762_(true);
 							break;
 							case SPREAD:
-								int fire_num = 7+Math.round((float)powerEnchantLevel/5.0f*8.0f);
+								int fire_num = 7+Math.round(powerEnchantLevel/5.0f*8.0f);
 								int flameTick = 0;
 								if(flameEnchantLevel > 0){
 									flameTick = 10+10*flameEnchantLevel;
@@ -234,18 +234,17 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 									arrowitem.setSeekerSpeed(velocity - 1.0F);
 								}
 								arrowitem.m_36762_(true);
-								int immortal = 0;
-								ToolHelper.fireVolleyNano(level,playerEntity,arrowDamage,peArrowDamage,0.0f,pierceEnchantLevel,flameTick,velocity,5.0F,fire_num,homing,(float)immortal,false);
+								ToolHelper.fireVolleyNano(level,playerEntity,arrowDamage,peArrowDamage,0.0f,pierceEnchantLevel,flameTick,velocity,5.0F,fire_num,homing,0.0f,false);
 							break;
 							case SNIPER:
 								velocity = 4.0F;
-								inccuracy = 0.25F;
+								inaccuracy = 0.25F;
 								arrowitem.m_36762_(true);
 								arrowitem.m_36735_(arrowitem.m_150123_() + 3);
 							break;
 							case FROZEN:
 								arrowitem.setFrozen(true);
-								arrowitem.setFrozenRange(5+(int)Math.floor((float)powerEnchantLevel/ 5.0f*3.0f));
+								arrowitem.setFrozenRange(5+(int)Math.floor(powerEnchantLevel/ 5.0f*3.0f));
 								arrowitem.setFrozenTicks((10+powerEnchantLevel*2)*20);
 							break;
 							case FLAME:
@@ -259,14 +258,14 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 									useEnergy *= 2.0f;
 								}
 								arrowitem.setExplosive(true);
-								arrowitem.setExplosionPower(3.0F + ((float)powerEnchantLevel / 5.0f) * 3.0F);
+								arrowitem.setExplosionPower(3.0F + (powerEnchantLevel / 5.0f) * 3.0F);
 								arrowitem.setExplosionTerrainDamage(IC2CAET_Config.COMMON.bow_terrain_damage.get());
 								arrowitem.setInvExplosive(true);
 								arrowitem.setProximityFuze(profuse);
 							break;
 							case LIGHTNING:
 								arrowitem.setLightning(true);
-								arrowitem.setLightningDamage(LIGHTNING_BASE_DAMAGE + (float)1.0f * powerEnchantLevel);
+								arrowitem.setLightningDamage(LIGHTNING_BASE_DAMAGE + 1.0f * powerEnchantLevel);
 								arrowitem.setLightningNum(new Random().nextInt(2) + 3);
 								arrowitem.setBoostLightning(false);
 								arrowitem.setLightningRange(4.0F);
@@ -278,19 +277,19 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 
 						ElectricItem.MANAGER.use(stack, useEnergy, playerEntity);
 					}else{
-						ElectricItem.MANAGER.use(stack, this.ENERGY_USE[0], playerEntity);
+						ElectricItem.MANAGER.use(stack, ENERGY_USE[NORMAL], playerEntity);
 					}
 					arrowitem.setPenetration(powerEnchantLevel > 3);
 					arrowitem.setPenetrationDamage(arrowBaseDamage*PenetrationCo);
-					arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, arrowPower * velocity, inccuracy);
+					arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(), 0.0F, arrowPower * velocity, inaccuracy);
 					arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
 
 					level.m_7967_(arrowitem);
 				}
 
-				level.m_6263_((Player)null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + arrowPower * 0.5F);
+				level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + arrowPower * 0.5F);
 			}
-			playerEntity.m_36246_(Stats.f_12982_.m_12902_((Item)this));
+			playerEntity.m_36246_(Stats.f_12982_.m_12902_(this));
 		}
 	}
 
@@ -299,9 +298,9 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		int mode = StackUtil.getNbtData(stack).m_128451_("bow_mode");
 		int time = shooter.m_21252_();
 		if(mode == RAPID || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown((Player)shooter))){
-			time = Math.round((float)shooter.m_21252_() * this.getNockSpeedRapid(stack));
+			time = Math.round(shooter.m_21252_() * this.getNockSpeedRapid(stack));
 		}else{
-			time = Math.round((float)shooter.m_21252_() * this.getNockSpeedNormal(stack));
+			time = Math.round(shooter.m_21252_() * this.getNockSpeedNormal(stack));
 		}
 		return getPowerForTime(time,1.0F);
 	}
@@ -333,9 +332,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		CompoundTag nbt = stack.m_41784_();
 		int mode = nbt.m_128451_("bow_mode");
 
-		int use_energy = this.ENERGY_USE[mode];
-
-		return use_energy;
+		return ENERGY_USE[mode];
 	}
 
 	private boolean isBoostMode(int mode){
@@ -358,9 +355,7 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 		CompoundTag nbt = stack.m_41784_();
 		int mode = nbt.m_128451_("bow_mode");
 
-		float arrowDamage = this.DAMAGE[mode];
-
-		return arrowDamage;
+		return DAMAGE[mode];
 	}
 
 	// Immune to every damage source

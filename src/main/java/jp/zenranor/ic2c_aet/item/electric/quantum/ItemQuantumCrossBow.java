@@ -150,16 +150,16 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             nbt.m_128379_("gatling_active", false);
         }
         if ((mode == GATLING) && gatling_active && ElectricItem.MANAGER.canUse(stack, this.getEnergyCost(stack))) {
-            gatlingArrow(stack, worldIn, (Player) entityIn, this.getModeArrowDamage(GATLING), 3.5F, 3.0F);
+            gatlingArrow(stack, worldIn, playerIn, this.getModeArrowDamage(GATLING), 3.5F, 3.0F);
             ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerIn);
         }
     }
 
     @Override
-    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int useTick) {
+    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
         CompoundTag nbt = itemStack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int chargeTime = this.m_8105_(itemStack) - useTick;  // getUseDuration
+        int chargeTime = this.m_8105_(itemStack) - remainingUseTicks;  // getUseDuration
         float power = getPowerForTime(chargeTime, itemStack);
         if (mode == GATLING) {
             return;
@@ -229,10 +229,10 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             ElectricItem.MANAGER.use(stack, this.getEnergyCost(stack), playerEntity);
         }
 
-        level.m_6263_(null, (double) playerEntity.m_20185_(), (double) playerEntity.m_20186_(), (double) playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
+        level.m_6263_(null, playerEntity.m_20185_(), playerEntity.m_20186_(), playerEntity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.5F);
     }
 
-    public void gatlingArrow(ItemStack stack, Level level, Player player, double damage, float velocity, float inccuracy) {
+    public void gatlingArrow(ItemStack stack, Level level, Player player, double damage, float velocity, float inaccuracy) {
         CompoundTag nbt = stack.m_41784_();
         boolean homing = nbt.m_128471_("homing");
         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
@@ -240,7 +240,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
         int pierceEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, stack);
 
         EntityNanoArrow arrowitem = new EntityNanoArrow(level, player);
-        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inccuracy);
+        arrowitem.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, velocity, inaccuracy);
         arrowitem.m_5602_(player);
         arrowitem.m_36762_(false);
 
@@ -257,7 +257,7 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
             arrowitem.m_20254_(100);
         }
 
-        level.m_6263_(null, (double) player.m_20185_(), (double) player.m_20186_(), (double) player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.7F);
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (new Random().nextFloat() * 0.4F + 1.2F) + 0.7F);
         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
         level.m_7967_(arrowitem);
     }

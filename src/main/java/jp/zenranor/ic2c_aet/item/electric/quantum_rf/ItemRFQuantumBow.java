@@ -218,7 +218,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             CompoundTag nbt = stack.m_41784_();
             int mode = nbt.m_128451_("bow_mode");
             Player playerIn = (Player) livingEntity;
-            if (mode == 1 || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
+            if (mode == RAPID || (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerIn))) {
                 int useTick = Math.round(playerIn.m_21252_() * getNockSpeedRapid(stack));
                 float power = getPowerForTime(useTick, 1);
                 if (power >= 1.0F && ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
@@ -254,18 +254,18 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             if (playerEntity.m_150110_().f_35937_ || ElectricItem.MANAGER.canUse(stack, getEnergyCost(stack))) {
 
                 float velocity = 3.5F;
-                float inccuracy = 0.5F;
+                float inaccuracy = 0.5F;
                 float arrowPower = getPowerForTime(useTicks, 1);
                 float arrowBaseDamage = getModeArrowDamage(stack);
 
-                if ((double) arrowPower >= 0.1D) {
+                if (arrowPower >= 0.1D) {
                     if (!level.f_46443_) {
                         EntityQuantumArrow arrowitem = new EntityQuantumArrow(level, playerEntity);
                         int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
                         double arrowDamage = arrowBaseDamage;
 
                         if (powerEnchantLevel > 0) {
-                            arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * ((double) powerEnchantLevel - 1);
+                            arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (powerEnchantLevel - 1);
                         }
 
                         float vanishDamage = DAMAGE_VANISHING + DAMAGE_VANISHING * powerEnchantLevel * 0.4F;
@@ -309,7 +309,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     arrowitem.m_36762_(true);
                                     break;
                                 case SPREAD:
-                                    useEnergy = (int) (getEnergyCost(stack) * (spread_fire_num));
+                                    useEnergy = getEnergyCost(stack) * spread_fire_num;
                                     arrowitem.m_36762_(true);
                                     ToolHelper.fireVolleyQuantum(level, playerEntity, arrowDamage, peArrowDamage,
                                             pierceEnchantLevel, punchEnchantLevel, flameTick, 0, 0, velocity, 5.0F,
@@ -317,7 +317,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     break;
                                 case SNIPER:
                                     velocity = 4.50f;
-                                    inccuracy = 0.06125F;
+                                    inaccuracy = 0.06125F;
                                     arrowitem.m_36762_(true);
                                     arrowitem.m_36735_(500 + 250 * arrowitem.m_150123_());
                                     if (vanish) {
@@ -333,7 +333,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     break;
                                 case FLAME:
                                     arrowitem.setFlame(true);
-                                    arrowitem.setFlameIgniteBlock(flameEnchantLevel > 0 ? true : false);
+                                    arrowitem.setFlameIgniteBlock(flameEnchantLevel > 0);
                                     arrowitem.setFlameTicks(20 + 20 * flameEnchantLevel);
                                     arrowitem.m_20254_(100);
                                     break;
@@ -346,7 +346,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                     arrowitem.setProximityFuze(profuse);
 
                                     if (spread) {
-                                        useEnergy = (int) (getEnergyCost(stack) * spread_fire_num);
+                                        useEnergy = getEnergyCost(stack) * spread_fire_num;
                                         ToolHelper.fireVolleyQuantum(level, playerEntity, arrowDamage, peArrowDamage,
                                                 pierceEnchantLevel, punchEnchantLevel, flameTick, 0, 0, velocity,
                                                 4.5F, spread_fire_num, expl_pow, profuse, false, true, false);
@@ -365,18 +365,18 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
                                 default:
                                     break;
                             }
-                            if (isBoostMode(mode) && isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
+                            if (isBoostMode(mode) && IC2.KEYBOARD.isBoostKeyDown(playerEntity)) {
                                 useEnergy *= 2;
                             }
                             ElectricItem.MANAGER.use(stack, useEnergy, playerEntity);
                         } else {
-                            ElectricItem.MANAGER.use(stack, ENERGY_USE[0], playerEntity);
+                            ElectricItem.MANAGER.use(stack, ENERGY_USE[NORMAL], playerEntity);
                         }
 
                         arrowitem.setPenetration(powerEnchantLevel > 3);
                         arrowitem.setPenetrationDamage(arrowBaseDamage * PenetrationCo);
                         arrowitem.m_37251_(playerEntity, playerEntity.m_146909_(), playerEntity.m_146908_(),
-                                0.0F, arrowPower * velocity, inccuracy);
+                                0.0F, arrowPower * velocity, inaccuracy);
                         arrowitem.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                         level.m_7967_(arrowitem);
                     }
@@ -427,8 +427,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     @Override
     public float getNockSpeedNormal(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
-        float nockSpeed = 2.50f;
-        return nockSpeed;
+        return 2.50f;
     }
 
     @Override
@@ -440,9 +439,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     protected int getEnergyCost(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int use_energy = ENERGY_USE[mode];
-
-        return use_energy;
+        return ENERGY_USE[mode];
     }
 
     public int getDefaultProjectileRange() {
@@ -450,7 +447,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     }
 
     private boolean isBoostMode(int mode) {
-        return mode == 0 || mode == 2 || mode == 4 || mode == 5 || mode == 6 || mode == 7;
+        return mode == NORMAL || mode == SPREAD || mode == FROZEN || mode == FLAME || mode == EXPLOSIVE || mode == LIGHTNING;
     }
 
     private String getModeName(int mode) {
@@ -476,9 +473,7 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
     private float getModeArrowDamage(ItemStack stack) {
         CompoundTag nbt = stack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        float arrowDamage = (float) DAMAGE[mode];
-
-        return arrowDamage;
+        return DAMAGE[mode];
     }
 
     @Override

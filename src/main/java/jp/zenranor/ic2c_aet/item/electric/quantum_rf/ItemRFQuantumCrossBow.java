@@ -234,10 +234,10 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
         }
     }
 
-    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int useTick) {
+    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
         CompoundTag nbt = itemStack.m_41784_();
         int mode = nbt.m_128451_("bow_mode");
-        int useTime = this.m_8105_(itemStack) - useTick;
+        int useTime = this.m_8105_(itemStack) - remainingUseTicks;
         float power = getPowerForTime(useTime, itemStack);
         if (mode == GATLING) {
             return;
@@ -268,7 +268,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
             int powerEnchantLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, stack);
             double arrowDamage = arrowBaseDamage;
             if (powerEnchantLevel > 0) {
-                arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (double)(powerEnchantLevel - 1);
+                arrowDamage = arrowBaseDamage + (double) arrowBaseDamage * (powerEnchantLevel - 1);
             }
             arrowitem.m_36781_(arrowDamage);
             float peArrowDamage = powerEnchantLevel >= 3 ? arrowBaseDamage * PenetrationCo : 0f;
@@ -330,7 +330,7 @@ public class ItemRFQuantumCrossBow extends ItemBaseElectricCrossBow {
                             false, true, false);
                     break;
             }
-            if (mode <= 2) {
+            if (mode <= SPREAD) {
                 arrowitem.setSeeker(homing);
                 arrowitem.setSeekerSpeed(velocity);
             }

@@ -135,9 +135,9 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
         boolean homing = nbt.m_128471_("homing");
         if (livingEntity instanceof Player) {
             Player player = (Player) livingEntity;
-            int i = this.m_8105_(itemStack) - remainingUseTicks;
+            int useTicks = this.m_8105_(itemStack) - remainingUseTicks;
             
-            if (i >= 10) {
+            if (useTicks >= 10) {
                 if (!level.f_46443_) {
                     itemStack.m_41622_(1, player, (playerIn) -> {
                         playerIn.m_21190_(livingEntity.m_7655_());
@@ -170,7 +170,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
                             case EXPLOSIVE: 
                                 lance.setExplosive(true);
                                 lance.setExplosionPower(8+sw);
-                                lance.setExplosionTerrainDamage((Boolean)IC2CAET_Config.COMMON.lance_terrain_damage.get());
+                                lance.setExplosionTerrainDamage(IC2CAET_Config.COMMON.lance_terrain_damage.get());
                                 lance.setInvExplosive(true);
                                 break;
                             case LIGHTNING: 
@@ -244,7 +244,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
                             Item item = armor.m_41720_();
                             if (item instanceof IC2ModularElectricArmor) {
                                 IC2ModularElectricArmor modular = (IC2ModularElectricArmor)item;
-                                int usage = (int)(3000.0 * Math.pow(6.25, (double)(modular.getTier(armor) - 1)));
+                                int usage = (int)(3000.0 * Math.pow(6.25, modular.getTier(armor) - 1));
                                 ElectricItem.MANAGER.discharge(armor, usage, Integer.MAX_VALUE, true, false, false);
                                 if (ElectricItem.MANAGER.discharge(armor, 1, Integer.MAX_VALUE, true, false, true) < 1) {
                                     player.m_8061_(slot, ItemStack.f_41583_);
@@ -271,7 +271,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
 			hashMultimap.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", ToolHelper.canUseTool(stack, getEnergyCost(stack)) ? damage:3, AttributeModifier.Operation.ADDITION));
 			hashMultimap.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", 10.0F, AttributeModifier.Operation.ADDITION));
         }                       
-		return (Multimap)hashMultimap;
+		return hashMultimap;
     }
 
     public void drainLance(ItemStack stack, LivingEntity target, LivingEntity entity) {
@@ -279,7 +279,7 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
 
         int use = getEnergyCost(stack);
         if (ElectricItem.MANAGER.canUse(stack, use) ) {
-            int sh = (int)EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);//Sharpness
+            int sh = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44977_, stack);//Sharpness
             double fire = EnchantmentHelper.m_44843_(Enchantments.f_44981_, stack);
             ElectricItem.MANAGER.use(stack, use, entity);
 
