@@ -158,8 +158,8 @@ public class ItemAGITO_Mk1 extends ItemBaseElectricTool {
 
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment && (
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending && (
 			(enchantment == Enchantments.f_44988_) || 
 			(enchantment == Enchantments.f_44990_) || 
 			(enchantment == Enchantments.f_44986_)

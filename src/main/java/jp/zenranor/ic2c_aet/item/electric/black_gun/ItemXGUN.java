@@ -41,8 +41,8 @@ public class ItemXGUN extends ItemBaseElectricTool {
 	private static final int ENERGY_USE = 500;
 	private static final double FIND_RANGE = 48D;
 
-	public ItemXGUN(Item.Properties item_propertie) {
-		super(item_propertie.m_41486_());
+	public ItemXGUN(Item.Properties properties) {
+		super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 1000000;
         this.transferLimit = 4096;
@@ -195,8 +195,8 @@ public class ItemXGUN extends ItemBaseElectricTool {
 
 	@Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment && (
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending && (
 			(enchantment == Enchantments.f_44988_) || 
 			(enchantment == Enchantments.f_44990_) || 
 			(enchantment == Enchantments.f_44989_) || 

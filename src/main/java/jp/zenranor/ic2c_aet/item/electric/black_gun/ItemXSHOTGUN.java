@@ -45,8 +45,8 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
     private static final String TRACKED_TAG = "trackedByXShotGun";
     private static int MAX_TRACKED = 32;
 
-    public ItemXSHOTGUN(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemXSHOTGUN(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 2500000;
         this.transferLimit = 10240;
@@ -254,8 +254,8 @@ public class ItemXSHOTGUN extends ItemBaseElectricTool {
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        boolean notEnchantment = enchantment != Enchantments.f_44962_;
-        return notEnchantment && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
+        boolean notMending = enchantment != Enchantments.f_44962_;
+        return notMending && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
     }
 
     @Override

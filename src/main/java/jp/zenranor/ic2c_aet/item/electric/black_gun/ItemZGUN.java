@@ -52,8 +52,8 @@ public class ItemZGUN extends ItemBaseElectricTool {
     private static int MAX_TRACKED = 32;
     private static int RANGE = 2_000;
 
-    public ItemZGUN(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemZGUN(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 5000000;
         this.transferLimit = 40960;
@@ -423,7 +423,7 @@ public class ItemZGUN extends ItemBaseElectricTool {
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
 
-        boolean notEnchantment = enchantment != Enchantments.f_44962_;
-        return notEnchantment && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
+        boolean notMending = enchantment != Enchantments.f_44962_;
+        return notMending && (enchantment == Enchantments.f_44988_ || enchantment == Enchantments.f_44990_ || enchantment == Enchantments.f_44989_ || enchantment == Enchantments.f_44986_);
     }
 }

@@ -45,8 +45,8 @@ public class ItemNanoBow extends ItemBaseElectricBow {
 
     private static final List ModeName = new ArrayList<>(Arrays.asList("Normal", "Rapid fire", "Spread", "Flame", "Explosive"));
 
-    public ItemNanoBow(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemNanoBow(Item.Properties properties) {
+        super(properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

@@ -39,8 +39,8 @@ public class ItemNanoChainsaw extends ItemBaseElectricChainsaw {
 	private static final int ENERGY_USE_BREAK = 50;
 	private static final int ENERGY_USE_SHEARS = 10;
 
-	public ItemNanoChainsaw(Item.Properties item_propertie) {
-		super(Tiers.DIAMOND,1,1.0F, item_propertie);
+	public ItemNanoChainsaw(Item.Properties properties) {
+		super(Tiers.DIAMOND,1,1.0F, properties);
 		this.tier = 2;
 		this.capacity = 40000;
 		this.transferLimit = 256;

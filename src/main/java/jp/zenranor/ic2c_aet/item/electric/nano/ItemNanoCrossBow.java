@@ -46,8 +46,8 @@ public class ItemNanoCrossBow extends ItemBaseElectricCrossBow {
 
     private static final List ModeName = new ArrayList<>(Arrays.asList(new String[]{"Normal", "Burst", "Spread", "Flame", "Explosive"}));
 
-    public ItemNanoCrossBow(Item.Properties item_propertie) {
-        super(item_propertie);
+    public ItemNanoCrossBow(Item.Properties properties) {
+        super(properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

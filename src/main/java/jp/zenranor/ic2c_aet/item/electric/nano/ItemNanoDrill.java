@@ -50,8 +50,8 @@ public class ItemNanoDrill extends ItemBaseElectricMiningDrill {
     public static final int ENERGY_USE = 50;
     static final String[] ModeName = new String[]{"Normal", "LowPower", "3x3Hole", "TunnelHole"};
 
-    public ItemNanoDrill(Item.Properties item_propertie) {
-        super(Tiers.DIAMOND, 0, 2.0f , item_propertie);
+    public ItemNanoDrill(Item.Properties properties) {
+        super(Tiers.DIAMOND, 0, 2.0f , properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

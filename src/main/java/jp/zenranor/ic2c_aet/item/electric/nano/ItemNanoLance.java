@@ -79,8 +79,8 @@ public class ItemNanoLance extends ItemBaseElectricLance {
     private static final List ModeName = new ArrayList(Arrays.asList("Normal", "Explosive"));
     private static final Logger LOGGER = LogUtils.getLogger();
 
-    public ItemNanoLance(Item.Properties item_propertie) {
-        super(Tiers.DIAMOND, 4, 2.0F, item_propertie);
+    public ItemNanoLance(Item.Properties properties) {
+        super(Tiers.DIAMOND, 4, 2.0F, properties);
         this.tier = 2;
         this.capacity = 40000;
         this.transferLimit = 256;

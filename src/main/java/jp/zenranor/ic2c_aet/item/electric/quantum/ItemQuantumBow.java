@@ -59,8 +59,8 @@ public class ItemQuantumBow extends ItemBaseElectricBow {
 																	  "Lightning",
 																	  "Teleport"));
 
-	public ItemQuantumBow(Item.Properties item_propertie) {
-		super(item_propertie.m_41486_());
+	public ItemQuantumBow(Item.Properties properties) {
+		super(properties.m_41486_());
 		this.tier = 3;
 		this.capacity = 1000000;
 		this.transferLimit = 4096;

@@ -42,8 +42,8 @@ public class ItemQuantumChainsaw extends ItemBaseElectricChainsaw {
 	private static final int ENERGY_USE_SHEARS = 10;
 	private static final int FORTUNE_DEF_LEVEL = 3;
 
-	public ItemQuantumChainsaw(Item.Properties item_propertie) {
-		super(Tiers.DIAMOND,1,1.0F, item_propertie.m_41486_());
+	public ItemQuantumChainsaw(Item.Properties properties) {
+		super(Tiers.DIAMOND,1,1.0F, properties.m_41486_());
 		this.tier = 3;
 		this.capacity = 1000000;
 		this.transferLimit = 4096;

@@ -46,8 +46,8 @@ public class ItemQuantumCrossBow extends ItemBaseElectricCrossBow {
     private static final int[] ENERGY_USE = {500, 500, 1000, 2000};
     private static final List ModeName = new ArrayList<>(Arrays.asList("Normal", "Gatling", "Spread", "Explosive"));
 
-    public ItemQuantumCrossBow(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemQuantumCrossBow(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 1000000;
         this.transferLimit = 4096;

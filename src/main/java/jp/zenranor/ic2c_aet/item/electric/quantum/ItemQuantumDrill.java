@@ -225,7 +225,7 @@ public class ItemQuantumDrill extends ItemBaseElectricMiningDrill {
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        boolean notEnchantment = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44985_;
-        return notEnchantment && (super.canApplyAtEnchantingTable(stack, enchantment) || enchantment == Enchantments.f_44986_);
+        boolean notMendingOrSilkTouch = enchantment != Enchantments.f_44962_ && enchantment != Enchantments.f_44985_;
+        return notMendingOrSilkTouch && (super.canApplyAtEnchantingTable(stack, enchantment) || enchantment == Enchantments.f_44986_);
     }
 }

@@ -78,8 +78,8 @@ public class ItemQuantumLance extends ItemBaseElectricLance {
     private static final List ModeName = new ArrayList<>(Arrays.asList("Normal","Explosive","Lightning"));
     private static final org.slf4j.Logger LOGGER = com.mojang.logging.LogUtils.getLogger();
 
-    public ItemQuantumLance(Item.Properties item_propertie) {
-        super(Tiers.DIAMOND,4,2.0F, item_propertie.m_41486_());
+    public ItemQuantumLance(Item.Properties properties) {
+        super(Tiers.DIAMOND,4,2.0F, properties.m_41486_());
         this.tier = 3;
         this.capacity = 1000000;
         this.transferLimit = 4096;

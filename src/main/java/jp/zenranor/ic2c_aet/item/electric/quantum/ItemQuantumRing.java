@@ -36,8 +36,8 @@ public class ItemQuantumRing extends ItemBaseElectricRing {
     private static final int NIGHT_VISION_COST = 20;
     private static final int NIGHT_VISION_USE_TICK = 20;
 
-    public ItemQuantumRing(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemQuantumRing(Item.Properties properties) {
+        super(properties.m_41486_());
         this.tier = 3;
         this.capacity = 4000000;
         this.transferLimit = 8192;

@@ -66,8 +66,8 @@ public class ItemRFQuantumBow extends ItemBaseElectricBow {
             "Teleport"));
     private static final List SpModeName = new ArrayList<>(Arrays.asList("OFF", "Homing", "Vanish"));
 
-    public ItemRFQuantumBow(Item.Properties item_propertie) {
-        super(item_propertie.m_41486_());
+    public ItemRFQuantumBow(Item.Properties properties) {
+        super(properties.m_41486_());
         tier = 4;
         capacity = 50000 * 1000;
         transferLimit = 160 * 1024;

@@ -75,8 +75,8 @@ public class ItemRFQuantumLance extends ItemBaseElectricLance {
     private static final int[] ENERGY_Throw_USE = { 1000, 4000, 10000 };
     private static final List ModeName = new ArrayList<>(Arrays.asList("Normal","Explosive","Lightning"));
 
-    public ItemRFQuantumLance(Item.Properties item_propertie) {
-        super(Tiers.DIAMOND,4,2.0F, item_propertie.m_41486_());
+    public ItemRFQuantumLance(Item.Properties properties) {
+        super(Tiers.DIAMOND,4,2.0F, properties.m_41486_());
         this.tier = 4;
         this.capacity = 50000 * 1000;
         this.transferLimit = 160 * 1024;

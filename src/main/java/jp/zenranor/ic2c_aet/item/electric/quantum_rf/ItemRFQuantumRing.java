@@ -429,8 +429,8 @@ public class ItemRFQuantumRing extends ItemBaseElectricRing {
 
     @Override
 	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-		boolean notEnchantment = enchantment != Enchantments.f_44962_;
-		return notEnchantment &&
+		boolean notMending = enchantment != Enchantments.f_44962_;
+		return notMending &&
 				(
 						enchantment == Enchantments.f_44977_ ||
 						enchantment == Enchantments.f_44981_ ||

@@ -173,7 +173,7 @@ public class ItemRFQuantumSuit extends IC2ModularElectricArmor implements Dyeabl
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        boolean notEnchantment = enchantment != Enchantments.f_44962_;
+        boolean notMending = enchantment != Enchantments.f_44962_;
         boolean isSlot = false;
         switch (f_40377_) {
             case HEAD:
@@ -189,7 +189,7 @@ public class ItemRFQuantumSuit extends IC2ModularElectricArmor implements Dyeabl
                 isSlot = enchantment.f_44672_ == EnchantmentCategory.ARMOR_FEET;
                 break;
         }
-        return notEnchantment && (isSlot || enchantment == Enchantments.f_44986_);
+        return notMending && (isSlot || enchantment == Enchantments.f_44986_);
     }
 
     // 無敵
