@@ -85,7 +85,7 @@ public class ArmorHelper {
     }
 
     //ジャンプ強化
-    public static void jumpBooster(Level level, Player player, ItemStack itemStack, int useEnergy, double jumpNum, double jumpNum2) {
+    public static void jumpBooster(Level level, Player player, ItemStack itemStack, int useEnergy, double jumpPower, double jumpSpeed) {
         PlayerHandler handler = PlayerHandler.getHandler(player);
         //ジャンプ力が満タンでないかつ、地面にいるかつ電気がたりている
         if ((handler.jumpBoost < 1.0F) && player.m_20096_() && ElectricItem.MANAGER.canUse(itemStack, useEnergy)) {
@@ -95,9 +95,9 @@ public class ArmorHelper {
         //落下中でないかつ、ジャンプ力が残っていて、水中でない
         if (player.m_20184_().m_7098_() >= 0.0D && handler.jumpBoost > 0.0D && !player.m_20069_()) {
             if (handler.jumpKeyDown && handler.boostKeyDown) {
-                //最初のブースト時のみX、Z軸の移動速度にjumpNum2を掛ける。
-                double mod = handler.jumpBoost == 1.0D ? jumpNum2 : 1.0D;
-                player.m_20256_(player.m_20184_().m_82542_(mod, 1.0D, mod).m_82520_(0.0D, handler.jumpBoost * jumpNum, 0.0D));
+                //最初のブースト時のみX、Z軸の移動速度にjumpSpeedを掛ける。
+                double mod = handler.jumpBoost == 1.0D ? jumpSpeed : 1.0D;
+                player.m_20256_(player.m_20184_().m_82542_(mod, 1.0D, mod).m_82520_(0.0D, handler.jumpBoost * jumpPower, 0.0D));
                 handler.jumpBoost *= 0.75F;
             } else if (handler.jumpBoost < 1.0F) {
                 handler.jumpBoost = 0.0F;
